@@ -1,0 +1,62 @@
+package com.torlarix.nparchive.viking.layout;
+
+import java.util.List;
+
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+import junit.textui.TestRunner;
+
+public class ExtractFieldsTest extends TestCase
+{
+
+    protected ExtractFields extract = null;
+
+    @Override
+    protected void setUp() throws Exception
+    {
+        extract = new ExtractFields();
+    }
+
+    @Override
+    protected void tearDown() throws Exception
+    {
+        super.tearDown();
+    }
+
+    public void testExtractFields()
+    {
+        List<String> fields = null;
+        try
+        {
+            // The DDL path is relative to the working directory, so the test must run from the
+            // project root. The table is expected to have 28 columns.
+            fields = extract.getFields("Pyr", "MERLIN_JOB_ARC", "tests/xml/Pyr.ddl");
+            assertEquals(28, fields.size());
+        }
+        catch (Exception e)
+        {
+            // Any exception from extraction fails the test.
+            assertTrue(false);
+        }
+    }
+
+    public void testWriteAsXML()
+    {
+        try
+        {
+            List<String> fields = extract.getFields("Pyr", "MERLIN_JOB_ARC", "tests/xml/Pyr.ddl");
+            // Writes the output into tests/xml, replacing an earlier file of the same name.
+            extract.writeAsXML("tests/xml/MERLIN_JOB_ARC.xml", fields);
+            assertTrue(true);
+        }
+        catch (Exception e)
+        {
+            assertTrue(false);
+        }
+    }
+
+    public static void main(String[] args)
+    {
+        TestRunner.runAndWait(new TestSuite(ExtractFieldsTest.class));
+    }
+}

@@ -2,6 +2,7 @@ package com.torlarix.nparchive.agora;
 
 import com.torlarix.infobase.InfobaseAPI;
 import com.torlarix.infoconnect.shared.SimpleInpaCommand;
+import com.torlarix.util.Base64Coder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

@@ -139,6 +139,12 @@ public class ExtractFields
         {
             throw new Exception("Table name is invalid: " + table_name);
         }
+        // An unqualified name gets the "dbo." schema so it can match the "schema.table" form
+        // built by extractTableName.
+        if (table_name.indexOf('.') < 0)
+        {
+            table_name = "dbo." + table_name;
+        }
         if (ddl == null)
         {
             throw new Exception("DDL file is not valid: " + ddl_file);
@@ -211,13 +217,6 @@ public class ExtractFields
                                     
             String archive_name = args[0];
             String table_name = args[1];
-            int dot = table_name.indexOf('.');
-            // An unqualified name gets the "dbo." schema so it can match the "schema.table" form
-            // built by extractTableName.
-            if (dot < 0)
-            {
-                table_name = "dbo." + table_name;
-            }
             String ddl_file = args[2];
             String fields_file = args[3];
             try

@@ -12,7 +12,7 @@ import com.torlarix.nparchive.viking.parser.TableRef;
 import com.torlarix.nparchive.viking.parser.metaData.ColumnData;
 import com.torlarix.nparchive.viking.parser.metaData.DataType;
 import com.torlarix.nparchive.viking.parser.metaData.Environment;
-import com.torlarix.util.NameUtils;
+import com.torlarix.nparchive.viking.parser.metaData.NamingUtils;
 import com.torlarix.util.Security;
 
 import java.io.BufferedReader;
@@ -580,9 +580,9 @@ public class InitialiseArchive
   protected static String createReplicationString( String table, List fields, List pk, String primary )
   {
     String result = null;
-    String[] parts = NameUtils.resolveName( table );
+    String[] parts = NamingUtils.parseTableName( table );
 
-    // NameUtils.resolveName must give all three parts, or null is returned. Part 0 follows the
+    // NamingUtils.parseTableName must give all three parts, or null is returned. Part 0 follows the
     // primary name and part 2 is used as the definition and table name.
     if ( parts[2] != null && parts[1] != null && parts[0] != null )
     {
@@ -640,7 +640,7 @@ public class InitialiseArchive
   protected static String createSubscriptionString( String table, String replicate )
   {
     String result = null;
-    String[] parts = NameUtils.resolveName( table );
+    String[] parts = NamingUtils.parseTableName( table );
 
     if ( parts[2] != null && parts[1] != null && parts[0] != null )
     {
@@ -721,7 +721,7 @@ public class InitialiseArchive
             out.print( "\" " );
             out.print( col.getType() );
             out.print( " " );
-            out.print( col.isNullable() ? "NOT NULL" : "NULL" );
+            out.print( col.isNullable() ? "NULL" : "NOT NULL" );
           }
 
           out.println();

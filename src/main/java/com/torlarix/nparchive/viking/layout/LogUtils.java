@@ -1,6 +1,7 @@
 package com.torlarix.nparchive.viking.layout;
 
 import com.torlarix.infoconnect.shared.SimpleInpaCommand;
+import com.torlarix.util.Base64Coder;
 import com.torlarix.util.Security;
 
 public class LogUtils

@@ -9,7 +9,7 @@ import com.torlarix.nparchive.viking.layout.ArchiveLocations;
 import com.torlarix.nparchive.viking.parser.BasicParser;
 import com.torlarix.nparchive.viking.repserver.RepServerExecute;
 import com.torlarix.util.IOFunctions;
-import com.torlarix.util.NameUtils;
+import com.torlarix.nparchive.viking.parser.metaData.NamingUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -86,7 +86,7 @@ public class RsSubscribe {
     for (Iterator i = tables.keySet().iterator(); i.hasNext();) {
       name = (String) i.next();
     }
-    String[] parts = NameUtils.resolveName(name);
+    String[] parts = NamingUtils.parseTableName(name);
     String schema = (parts != null && parts.length > 1) ? parts[1] : null;
     if (schema == null) {
       throw new RuntimeException("No schema for table: " + name);

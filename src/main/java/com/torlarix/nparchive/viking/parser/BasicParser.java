@@ -32,7 +32,7 @@ public class BasicParser
 	
 	/**
 	 * 
-	 * @return true if error
+	 * @return true if the text parsed
 	 */
 	public synchronized boolean parse(File file) {
 		try {
@@ -42,12 +42,12 @@ public class BasicParser
 			ioe.printStackTrace();
 		}
 		// Reached only when the file could not be opened.
-		return true;
+		return false;
 	}
 	
 	/**
 	 * 
-	 * @return true if error
+	 * @return true if the text parsed
 	 */
 	public synchronized boolean parse(Reader reader) {
 		// A closed parser reports an error without reading anything.
@@ -75,7 +75,7 @@ public class BasicParser
 				err = true;
 			}
 		}
-		return err;
+		return !err;
 		
 	}
 	

@@ -596,7 +596,7 @@ public class NParchive3Parser extends StatementParser {
         Object dv = null;
 
 
-         Object def_value = null; boolean nullable=false; 
+         Object def_value = null; boolean nullable=true; 
         try {
             if ( backtracking>0 && alreadyParsedRule(input, 6) ) { return col; }
             {
@@ -656,7 +656,7 @@ public class NParchive3Parser extends StatementParser {
                             {
                             match(input,39,FOLLOW_39_in_column_spec568); if (failed) return col;
                             if ( backtracking==0 ) {
-                               nullable = true;
+                               nullable = false;
                             }
 
                             }
@@ -1867,7 +1867,7 @@ public class NParchive3Parser extends StatementParser {
                }
                
               // Build the revoke statement
-                 stmt = new RevokeStatement(what, on, who, grant, false);
+                 stmt = new RevokeStatement(what, on, who, grant, cascade);
               
             }
 

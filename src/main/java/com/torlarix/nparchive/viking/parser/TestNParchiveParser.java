@@ -47,12 +47,12 @@ public class TestNParchiveParser {
                     Environment env = new SimpleEnvironment();
 
                     // A path alone turns on "outputSQL"; extra arguments replace it with
-                    // lower-cased keys set to "true".
+                    // keys, as typed, set to "true".
                     if (args.length == 1) {
                         env.put("outputSQL", "true");
                     } else {
                         for (int j = 1; j < args.length; j++) {
-                            env.put(args[j].toLowerCase(), "true");
+                            env.put(args[j], "true");
                         }
                     }
                     time = System.currentTimeMillis();

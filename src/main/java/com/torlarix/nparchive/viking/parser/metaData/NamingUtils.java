@@ -16,6 +16,7 @@ public class NamingUtils {
       result[2] = name;
 
       // but can be database.owner.table
+      name = result[1];
       dot = name.lastIndexOf('.');
       if (dot >= 0) {
 	result[0] = name.substring(0, dot);

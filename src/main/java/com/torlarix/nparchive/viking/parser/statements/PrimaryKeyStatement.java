@@ -46,10 +46,10 @@ public class PrimaryKeyStatement extends AbstractStatement {
         // TODO - Not doing anything with clustered index.
         
         if (env.get("sql") != null) {
-            // The map is keyed by TableRef, so a later key for the same table replaces the earlier
-            // one. The map is filled only when "sql" is set.
+            // The map is keyed by the table's string, as createTableMap is, so a later key for the
+            // same table replaces the earlier one. The map is filled only when "sql" is set.
             Map key_map = env.getMap("primaryKeyMap");
-            key_map.put(table,fields);
+            key_map.put(table.toString(),fields);
         }
         if (env.get("outputKeyCSV") != null) {
             String output = dumpCSVColumns();

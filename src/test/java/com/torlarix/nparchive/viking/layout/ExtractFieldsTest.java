@@ -1,5 +1,9 @@
 package com.torlarix.nparchive.viking.layout;
 
+import com.torlarix.nparchive.MainRunner;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import junit.framework.TestCase;
@@ -53,6 +57,22 @@ public class ExtractFieldsTest extends TestCase
         {
             assertTrue(false);
         }
+    }
+
+    /**
+     * The program as it is started: a table without schema is taken as dbo's, and its fields are
+     * written as XML.
+     */
+    public void testMainWritesFieldsXml() throws Exception
+    {
+        File dir = Files.createTempDirectory("extract").toFile();
+        File out = new File(dir, "fields.xml");
+        MainRunner run = MainRunner.run(dir, ExtractFields.class, "Pyr", "MERLIN_JOB",
+                                        new File("tests/xml/Pyr.ddl").getAbsolutePath(), out.getPath());
+        assertEquals(run.err, 0, run.exit);
+        assertTrue(new String(Files.readAllBytes(out.toPath()), "UTF-8")
+                   .endsWith("<fields><field>JOB_ID</field><field>JOB_NAME</field></fields>"));
+        assertEquals(1, MainRunner.run(dir, ExtractFields.class, "Pyr", "NO_TABLE", "tests/xml/Pyr.ddl", "x.xml").exit);
     }
 
     public static void main(String[] args)

@@ -1,0 +1,22 @@
+package com.torlarix.nparchive.viking.parser;
+
+import java.io.IOException;
+
+import org.antlr.runtime.ANTLRFileStream;
+import org.antlr.runtime.CharStream;
+
+/**
+ * The lexers match keywords in lower case only: lookahead is lower-cased here, while the token
+ * text, taken from the stream's own data, keeps its case.
+ */
+public class ANTLRLowerCaseFileStream extends ANTLRFileStream {
+
+    public ANTLRLowerCaseFileStream(String fileName) throws IOException {
+        super(fileName);
+    }
+
+    public int LA(int i) {
+        int c = super.LA(i);
+        return c == CharStream.EOF ? c : Character.toLowerCase(c);
+    }
+}

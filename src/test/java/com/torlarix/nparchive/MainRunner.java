@@ -29,6 +29,7 @@ public class MainRunner {
         command.add("-cp");
         command.add(System.getProperty("java.class.path"));
         command.add("-Djava.library.path=" + System.getProperty("java.library.path"));
+        command.add("-Duser.timezone=" + System.getProperty("user.timezone"));
         command.add(main.getName());
         command.addAll(Arrays.asList(args));
         ProcessBuilder builder = new ProcessBuilder(command).directory(dir);

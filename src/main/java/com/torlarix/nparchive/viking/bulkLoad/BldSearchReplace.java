@@ -266,7 +266,7 @@ public class BldSearchReplace
         logger.setLogLevel(TorlarixLevel.toTorlarixLevel(log_level));
         try
         {
-            logger.setLogFile(new File("bld_search_replace.txt"));
+            if (log_file != null) logger.setLogFile(log_file);
         }
         catch (IOException e)
         {

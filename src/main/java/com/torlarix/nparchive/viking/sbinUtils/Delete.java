@@ -36,8 +36,7 @@ public class Delete extends AbstractSbinDataCommand implements SbinDataCommand {
         for (int i = 0; i < fields.length; i++) {
             new_query_values[i] = map.get(fields[i]);
         }
-        Utils.calculateLength(new_query_values);
-        return new Delete(length, fields, new_query_values, true);
+        return new Delete(Utils.calculateLength(new_query_values), fields, new_query_values, true);
     }
 
     protected Delete(int length, String[] query_fields, String[] query_values, boolean fast) {

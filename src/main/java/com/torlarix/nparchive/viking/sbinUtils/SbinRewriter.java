@@ -148,7 +148,7 @@ public class SbinRewriter
           logger.info(null, null, "Operations processed=" + read_count);
         }
         // A max_entries of zero or less means no limit.
-        if (max_entries > 0 && read_count > max_entries) {
+        if (max_entries > 0 && read_count >= max_entries) {
           logger.info(null, null,
             "Stopped reading entries due to user-specified threshold being reached");
           break;

@@ -44,7 +44,7 @@ public class SbinTruncater
 
     while (((min_ops > 0 && min_trans > 0) &&
       (ops <= min_ops || trans <= min_trans) ||
-      min_ops >= 0 || ops < min_ops ||
+      min_ops <= 0 || ops < min_ops ||
       min_trans <= 0 || trans < min_trans) &&
       (next = BasicTransaction.read(tbin, false)) != null)
     {

@@ -103,7 +103,7 @@ public class NPBaseAPI implements InfobaseAPI {
                 // An error code of 0 means the library recorded no reason, so a generic message is
                 // logged instead.
                 if(error != 0) {
-                    LogUtils.logError("createTable(" + catalog + "," + schema + "," + name + "): error (" + error + ")=" + api.infobaseGetLastMsg(context, 0));
+                    LogUtils.logError("createTable(" + catalog + "," + schema + "," + name + "): error (" + error + ")=" + api.infobaseGetLastMsg(context, error));
                 }
                 else {
                     LogUtils.logError("createTable(" + catalog + "," + schema + "," + name + "): unknown error!" );

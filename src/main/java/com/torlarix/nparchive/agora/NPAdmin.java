@@ -1196,7 +1196,7 @@ public class NPAdmin
             }
             else if (results[results.length - 1][0].toString().compareTo("No Logical Time") == 0)
             {
-                ok = true;
+                // no schema time yet: any time passes, and an earlier table's failure stands
             }
             else
             {

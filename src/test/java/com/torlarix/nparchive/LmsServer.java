@@ -1,0 +1,52 @@
+package com.torlarix.nparchive;
+
+import com.torlarix.infoconnect.server.LmsStandIn;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * The server stand-in on a free loopback port for one test, started with the user "admin".
+ */
+public class LmsServer extends ExternalResource {
+
+    public LmsStandIn server;
+    protected final String[] dirs;
+
+    public LmsServer(String... dirs) {
+        this.dirs = dirs;
+    }
+
+    protected void before() throws Throwable {
+        server = new LmsStandIn(0, "admin", new String[] {dirs.length > 0 ? dirs[0] : null, null, null, null}).start();
+    }
+
+    protected void after() {
+        try {
+            server.close();
+        } catch (Exception e) {
+        }
+    }
+
+    public String port() {
+        return String.valueOf(server.getPort());
+    }
+
+    /**
+     * A Properties XML file of the key and value pairs given.
+     */
+    public static File config(File dir, String... entries) throws Exception {
+        File f = new File(dir, "config.xml");
+        FileWriter w = new FileWriter(f);
+        w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<!DOCTYPE properties SYSTEM \"http://java.sun.com/dtd/properties.dtd\">\n<properties>\n");
+        for (int i = 0; i < entries.length; i += 2) {
+            w.write("  <entry key=\"" + entries[i] + "\">" + entries[i + 1] + "</entry>\n");
+        }
+        w.write("</properties>\n");
+        w.close();
+        return f;
+    }
+}

@@ -5,6 +5,7 @@ import com.torlarix.nparchive.viking.parser.TableRef;
 import com.torlarix.nparchive.viking.parser.metaData.ColumnData;
 import com.torlarix.nparchive.viking.parser.metaData.DataType;
 import com.torlarix.nparchive.viking.parser.metaData.Environment;
+import com.torlarix.nparchive.viking.parser.metaData.IndexField;
 import com.torlarix.nparchive.viking.parser.metaData.VarcharDataType;
 import com.torlarix.util.StringFunctions;
 
@@ -384,7 +385,8 @@ extends AbstractStatement {
       while (i2.hasNext()) {
         if (first) first = false;
         else b.append(", ");
-        String key = (String)i2.next();
+        Object field = i2.next();
+        String key = field instanceof IndexField ? ((IndexField)field).getName() : (String)field;
         b.append(key);
         ColumnData col = (ColumnData)columns.get(num++);
         if (!key.equals(col.getName())) ok = false;

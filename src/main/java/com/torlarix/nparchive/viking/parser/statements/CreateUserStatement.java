@@ -77,6 +77,14 @@ extends AbstractStatement {
     }
   }
 
+  /**
+   * Needed because process registers this class for close when outputSQL is set.
+   */
+  @Override
+  public void close(Environment env) {
+    env.getSet("users");
+  }
+
   @Override
   public void display(int mode, PrintWriter out, Environment env) {
     if (mode == 3) {

@@ -77,14 +77,14 @@ public class PrimaryKeyStatement extends AbstractStatement {
         boolean first = true;
         int column = 0;
         for (Iterator i=fields.iterator(); i.hasNext();) {
-            IndexField field = (IndexField)i.next();
+            Object field = i.next();
             if (first) {
                 first = false;
             } else {
                 b.append('\n');
             }
             b.append(base);
-            StringFunctions.addCSVField(b, field.getName(), ',', true);
+            StringFunctions.addCSVField(b, field instanceof IndexField ? ((IndexField)field).getName() : field, ',', true);
             column++;
             StringFunctions.addCSVField(b, column, ',', true);
             StringFunctions.addCSVField(b, (String)null, ',', true);

@@ -48,12 +48,12 @@ public class Test3 {
                     Environment env = new SimpleEnvironment();
 
                     // A path alone turns on "outputSQL". Any further arguments each become a
-                    // lower-cased key set to "true", and "outputSQL" is then not set.
+                    // key, as typed, set to "true", and "outputSQL" is then not set.
                     if (args.length == 1) {
                         env.put("outputSQL", "true");
                     } else {
                         for (int j = 1; j < args.length; j++) {
-                            env.put(args[j].toLowerCase(), "true");
+                            env.put(args[j], "true");
                         }
                     }
                     time = System.currentTimeMillis();

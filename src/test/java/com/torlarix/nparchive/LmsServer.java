@@ -13,14 +13,9 @@ import org.junit.rules.ExternalResource;
 public class LmsServer extends ExternalResource {
 
     public LmsStandIn server;
-    protected final String[] dirs;
-
-    public LmsServer(String... dirs) {
-        this.dirs = dirs;
-    }
 
     protected void before() throws Throwable {
-        server = new LmsStandIn(0, "admin", new String[] {dirs.length > 0 ? dirs[0] : null, null, null, null}).start();
+        server = new LmsStandIn(0, "admin", new String[4]).start();
     }
 
     protected void after() {

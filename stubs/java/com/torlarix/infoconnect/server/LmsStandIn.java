@@ -48,6 +48,8 @@ public class LmsStandIn implements Runnable {
     protected final Map<String, String[]> tasks = new LinkedHashMap<String, String[]>();
     protected final List<String> log = new ArrayList<String>();
     protected int nextTask = 1;
+    /** print the log lines as they come */
+    protected boolean echo = false;
 
     public LmsStandIn(int port, String user, String[] dirs) throws IOException {
         this.socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -191,7 +193,9 @@ public class LmsStandIn implements Runnable {
         } else if ("log".equals(verb)) {
             String message = new String(Base64.getDecoder().decode(a.get(a.size() - 1)), StandardCharsets.UTF_8);
             log.add(a.get(1) + " " + message);
-            System.out.println("log " + a.get(1) + " " + message);
+            if (echo) {
+                System.out.println("log " + a.get(1) + " " + message);
+            }
             return row(OK);
         } else if ("create_archive".equals(verb)) {
             if (archives.containsKey(archive)) {
@@ -318,6 +322,7 @@ public class LmsStandIn implements Runnable {
             dirs[names.indexOf(args[i])] = args[i + 1];
         }
         LmsStandIn server = new LmsStandIn(Integer.parseInt(args[0]), args[1], dirs);
+        server.echo = true;
         System.out.println("LmsStandIn serving on port " + server.getPort());
         server.run();
     }

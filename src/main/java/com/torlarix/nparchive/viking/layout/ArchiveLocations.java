@@ -28,14 +28,12 @@ public class ArchiveLocations {
     }
 
     public static File getIndex(File base_dir, String table) {
-        File data_dir = new File(base_dir, "data");
-        File ddl_dir  = getDDLDir(data_dir, table);
+        File ddl_dir  = getDDLDir(base_dir, table);
         return new File(ddl_dir, "Index.csv");
     }
 
     public static String readIndices(File base_dir, String table) {
-        File data_dir = new File(base_dir, "data");
-        File index_file = getIndex(data_dir, table);
+        File index_file = getIndex(base_dir, table);
         StringBuffer b = new StringBuffer();
         // A missing or unreadable Index.csv gives an empty string, whereas readDDL throws.
         if(index_file.canRead()) {
@@ -45,8 +43,7 @@ public class ArchiveLocations {
     }
 
     public static File getDDL(File base_dir, String table) {
-        File data_dir      = new File(base_dir, "data");
-        File table_ddl_dir = getDDLDir(data_dir, table);
+        File table_ddl_dir = getDDLDir(base_dir, table);
         File ddl_file      = new File(table_ddl_dir, table + ".ddl");
         if(!ddl_file.canRead()) {
             throw new RuntimeException("Couldn't find DDL for table: " + ddl_file.getAbsolutePath());
@@ -55,8 +52,7 @@ public class ArchiveLocations {
     }
 
     public static String readDDL(File base_dir, String table) {
-        File data_dir = new File(base_dir, "data");
-        File ddl_file = getDDL(data_dir, table);
+        File ddl_file = getDDL(base_dir, table);
         StringBuffer b = new StringBuffer();
         IOFunctions.append(b, ddl_file);
         return b.toString();

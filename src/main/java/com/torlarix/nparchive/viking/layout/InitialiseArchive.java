@@ -406,8 +406,8 @@ public class InitialiseArchive
                 cpw.println( "SPLIT_TREE,,true,0,\"01/01/2006 00:00:00\"" );
 
                 // A failed audit record aborts metadata creation with an IOException. That deletes
-                // the partly written current copy.
-                if( !addTableAudit( catalog, schema+"."+table, lmsHost, lmsPort ) )
+                // the partly written current copy. Without a task there is no LMS to audit to.
+                if( task != null && !addTableAudit( catalog, schema+"."+table, lmsHost, lmsPort ) )
                 {
                   logger.error( null, tree_dir_name, "Failed to add audit record for " + schema+"."+table );
                   throw new IOException( "Failed to add audit record for " + schema+"."+table );
@@ -417,6 +417,7 @@ public class InitialiseArchive
               
               File trDir = new File( base.getBaseDir(), "transactions" );
               File trFile = new File( trDir, tree_dir_name + ".commit" );
+              trDir.mkdir();
               
               // The commit marker is created only once both metadata files and all audit records
               // are written. An existing marker for this tree directory is an error, not something

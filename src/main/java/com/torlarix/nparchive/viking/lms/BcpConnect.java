@@ -55,7 +55,7 @@ public class BcpConnect
                     new PrintWriter(wr);
 
                     // Lay out the archive's tables from the DDL
-                    List<TableRef> tables = InitialiseArchive.go(base_dir, null, null, null, catalog, null, ddl, null, false, "00000000000000", "0", 0);
+                    List<TableRef> tables = InitialiseArchive.go(base_dir, base_dir, base_dir, "0", catalog, null, ddl, null, false, "00000000000000", "0", 0);
                     if (tables == null || tables.size() == 0) {
                         throw new RuntimeException("Zero tables created!");
                     } else {

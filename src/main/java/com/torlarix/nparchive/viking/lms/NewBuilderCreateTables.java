@@ -232,8 +232,7 @@ public class NewBuilderCreateTables
                                 tree_dir_name, // logical time in
                                 // yyyyMMddHHmmss
                                 // format
-                                "0",
-                                0 );
+                                task, lmsHost, lmsPort );
 
                         // This throw skips the "failed" log below. main catches it and exits with
                         // 1.

@@ -116,7 +116,7 @@ public class RsConnect
             String capture = p.getProperty( "capture_name" );
 
             // Create the tables
-            List<TableRef> tables = InitialiseArchive.go( base_dir, null, null, null, db_name, // "archive"=db_name
+            List<TableRef> tables = InitialiseArchive.go( base_dir, base_dir, base_dir, "0", db_name, // "archive"=db_name
                     param_file + ".types", param_file + ".ddl", param_file + ".sizes", false,
                     "00000000000000", "0", 0 );
 

@@ -5,7 +5,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Starts a program's main in a JVM of its own, as README starts it, since the mains end with
@@ -24,6 +26,13 @@ public class MainRunner {
     }
 
     public static MainRunner run(File dir, Class<?> main, String... args) throws Exception {
+        return run(dir, new HashMap<String, String>(), main, args);
+    }
+
+    /**
+     * With these variables added to the program's environment.
+     */
+    public static MainRunner run(File dir, Map<String, String> env, Class<?> main, String... args) throws Exception {
         List<String> command = new ArrayList<String>();
         command.add(new File(System.getProperty("java.home"), "bin/java").getPath());
         command.add("-cp");
@@ -33,6 +42,7 @@ public class MainRunner {
         command.add(main.getName());
         command.addAll(Arrays.asList(args));
         ProcessBuilder builder = new ProcessBuilder(command).directory(dir);
+        builder.environment().putAll(env);
         Process process = builder.start();
         process.getOutputStream().close();
         ByteArrayOutputStream err = new ByteArrayOutputStream();

@@ -3,7 +3,6 @@ package com.torlarix.nparchive;
 import com.torlarix.infoconnect.server.LmsStandIn;
 
 import java.io.File;
-import java.io.FileWriter;
 
 import org.junit.rules.ExternalResource;
 
@@ -33,15 +32,11 @@ public class LmsServer extends ExternalResource {
      * A Properties XML file of the key and value pairs given.
      */
     public static File config(File dir, String... entries) throws Exception {
-        File f = new File(dir, "config.xml");
-        FileWriter w = new FileWriter(f);
-        w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-                + "<!DOCTYPE properties SYSTEM \"http://java.sun.com/dtd/properties.dtd\">\n<properties>\n");
+        StringBuffer b = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<!DOCTYPE properties SYSTEM \"http://java.sun.com/dtd/properties.dtd\">\n<properties>\n");
         for (int i = 0; i < entries.length; i += 2) {
-            w.write("  <entry key=\"" + entries[i] + "\">" + entries[i + 1] + "</entry>\n");
+            b.append("  <entry key=\"" + entries[i] + "\">" + entries[i + 1] + "</entry>\n");
         }
-        w.write("</properties>\n");
-        w.close();
-        return f;
+        return TestFiles.write(new File(dir, "config.xml"), b.append("</properties>\n").toString());
     }
 }

@@ -78,13 +78,14 @@ public class Update extends AbstractSbinDataCommand implements SbinDataCommand {
         return queryFields;
     }
 
+    /**
+     * Its row selection reads as a delete's, then the new fields and values follow.
+     */
     public static Update read(DataInputStream in, boolean fast) throws IOException {
-        int length = Utils.readLength(in);
-        String[] query_fields = new String[0];
-        if (!fast) query_fields = Utils.readCommonStringList(in);
-        String[] query_values = Utils.readStringList(in);
+        // qualified: SbinCommand.Delete, a code, would hide the class here
+        Delete query = com.torlarix.nparchive.viking.sbinUtils.Delete.read(in, fast);
         String[] new_fields = Utils.readCommonStringList(in);
         String[] new_values = Utils.readStringList(in);
-        return new Update(length, query_fields, query_values, new_fields, new_values, fast);
+        return new Update(query.length, query.queryFields, query.queryValues, new_fields, new_values, fast);
     }
 }

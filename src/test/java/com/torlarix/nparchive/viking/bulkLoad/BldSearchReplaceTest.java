@@ -3,12 +3,12 @@ package com.torlarix.nparchive.viking.bulkLoad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.torlarix.nparchive.TestFiles.read;
+import static com.torlarix.nparchive.TestFiles.write;
 
 import com.torlarix.nparchive.MainRunner;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,15 +20,7 @@ public class BldSearchReplaceTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     File template(String text) throws Exception {
-        File f = new File(tmp.getRoot(), "template.bld");
-        FileWriter w = new FileWriter(f);
-        w.write(text);
-        w.close();
-        return f;
-    }
-
-    String read(File f) throws Exception {
-        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
+        return write(new File(tmp.getRoot(), "template.bld"), text);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torlarix.nparchive.viking.layout;
 
 import com.torlarix.nparchive.MainRunner;
+import com.torlarix.nparchive.TestFiles;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -70,8 +71,7 @@ public class ExtractFieldsTest extends TestCase
         MainRunner run = MainRunner.run(dir, ExtractFields.class, "Pyr", "MERLIN_JOB",
                                         new File("tests/xml/Pyr.ddl").getAbsolutePath(), out.getPath());
         assertEquals(run.err, 0, run.exit);
-        assertTrue(new String(Files.readAllBytes(out.toPath()), "UTF-8")
-                   .endsWith("<fields><field>JOB_ID</field><field>JOB_NAME</field></fields>"));
+        assertTrue(TestFiles.read(out).endsWith("<fields><field>JOB_ID</field><field>JOB_NAME</field></fields>"));
         assertEquals(1, MainRunner.run(dir, ExtractFields.class, "Pyr", "NO_TABLE", "tests/xml/Pyr.ddl", "x.xml").exit);
     }
 

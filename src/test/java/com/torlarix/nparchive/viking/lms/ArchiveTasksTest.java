@@ -2,6 +2,8 @@ package com.torlarix.nparchive.viking.lms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.torlarix.nparchive.TestFiles.read;
+import static com.torlarix.nparchive.TestFiles.write;
 
 import com.torlarix.infoconnect.shared.SimpleInpaCommand;
 import com.torlarix.nparchive.LmsServer;
@@ -14,8 +16,6 @@ import com.torlarix.nparchive.viking.sbinUtils.Utils;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,17 +39,6 @@ public class ArchiveTasksTest {
     File root;
     File security;
 
-    File write(File f, String text) throws Exception {
-        f.getParentFile().mkdirs();
-        FileWriter w = new FileWriter(f);
-        w.write(text);
-        w.close();
-        return f;
-    }
-
-    String read(File f) throws Exception {
-        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
-    }
 
     @Before
     public void layout() throws Exception {

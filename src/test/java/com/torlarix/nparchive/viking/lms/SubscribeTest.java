@@ -2,13 +2,13 @@ package com.torlarix.nparchive.viking.lms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.torlarix.nparchive.TestFiles.read;
+import static com.torlarix.nparchive.TestFiles.write;
 
 import com.torlarix.nparchive.LmsServer;
 import com.torlarix.nparchive.MainRunner;
 
 import java.io.File;
-import java.io.FileWriter;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.HashMap;
@@ -38,17 +38,6 @@ public class SubscribeTest {
     File pending;
     Map<String, String> env = new HashMap<String, String>();
 
-    File write(File f, String text) throws Exception {
-        f.getParentFile().mkdirs();
-        FileWriter w = new FileWriter(f);
-        w.write(text);
-        w.close();
-        return f;
-    }
-
-    String read(File f) throws Exception {
-        return new String(Files.readAllBytes(f.toPath()), "UTF-8");
-    }
 
     @Before
     public void servers() throws Exception {

@@ -3,6 +3,7 @@ package com.torlarix.nparchive.viking.parser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.torlarix.nparchive.TestFiles.write;
 
 import com.torlarix.nparchive.MainRunner;
 import com.torlarix.nparchive.viking.parser.metaData.Environment;
@@ -12,7 +13,6 @@ import com.torlarix.nparchive.viking.parser.metaData.TypeUtils;
 import com.torlarix.nparchive.viking.parser.statements.Statement;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.util.Iterator;
 import java.util.List;
 
@@ -26,12 +26,8 @@ public class ASEToNParchiveDDLTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     MainRunner translate(String script, String... options) throws Exception {
-        File f = new File(tmp.getRoot(), "script.sql");
-        FileWriter w = new FileWriter(f);
-        w.write(script);
-        w.close();
         String[] args = new String[options.length + 1];
-        args[0] = f.getPath();
+        args[0] = write(new File(tmp.getRoot(), "script.sql"), script).getPath();
         System.arraycopy(options, 0, args, 1, options.length);
         return MainRunner.run(tmp.getRoot(), ASEToNParchiveDDL.class, args);
     }

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.torlarix.nparchive.MainRunner;
+import com.torlarix.nparchive.TestFiles;
 
 import java.io.File;
-import java.io.FileWriter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,11 +18,7 @@ public class NParchiveDDLCheckTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     protected File write(String name, String text) throws Exception {
-        File f = new File(tmp.getRoot(), name);
-        FileWriter w = new FileWriter(f);
-        w.write(text);
-        w.close();
-        return f;
+        return TestFiles.write(new File(tmp.getRoot(), name), text);
     }
 
     @Test

@@ -2,12 +2,12 @@ package com.torlarix.nparchive.viking.parser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.torlarix.nparchive.TestFiles.write;
 
 import com.torlarix.nparchive.MainRunner;
 import com.torlarix.nparchive.viking.parser.statements.Statement;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.util.Iterator;
 
 import org.junit.Rule;
@@ -19,17 +19,9 @@ public class OracleToNParchiveDDLTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    File script(String text) throws Exception {
-        File f = new File(tmp.getRoot(), "script.sql");
-        FileWriter w = new FileWriter(f);
-        w.write(text);
-        w.close();
-        return f;
-    }
-
     MainRunner run(Class<?> main, String text, String... options) throws Exception {
         String[] args = new String[options.length + 1];
-        args[0] = script(text).getPath();
+        args[0] = write(new File(tmp.getRoot(), "script.sql"), text).getPath();
         System.arraycopy(options, 0, args, 1, options.length);
         return MainRunner.run(tmp.getRoot(), main, args);
     }

@@ -2,12 +2,12 @@ package com.torlarix.nparchive.viking.parser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.torlarix.nparchive.TestFiles.write;
 
 import com.torlarix.nparchive.MainRunner;
 import com.torlarix.nparchive.viking.parser.statements.Statement;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -29,12 +29,8 @@ public class SqlServerToNParchiveDDLTest {
         + ") ON [PRIMARY]\nEND\nGO\n";
 
     MainRunner translate(String script, String... options) throws Exception {
-        File f = new File(tmp.getRoot(), "script.sql");
-        FileWriter w = new FileWriter(f);
-        w.write(script);
-        w.close();
         String[] args = new String[options.length + 1];
-        args[0] = f.getPath();
+        args[0] = write(new File(tmp.getRoot(), "script.sql"), script).getPath();
         System.arraycopy(options, 0, args, 1, options.length);
         return MainRunner.run(tmp.getRoot(), SqlServerToNParchiveDDL.class, args);
     }

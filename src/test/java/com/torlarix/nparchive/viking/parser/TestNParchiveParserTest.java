@@ -2,11 +2,11 @@ package com.torlarix.nparchive.viking.parser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.torlarix.nparchive.TestFiles.write;
 
 import com.torlarix.nparchive.MainRunner;
 
 import java.io.File;
-import java.io.FileWriter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,11 +19,8 @@ public class TestNParchiveParserTest {
 
     @Test
     public void printsTheOptionsAsTypedWithNullability() throws Exception {
-        File ddl = new File(tmp.getRoot(), "t.ddl");
-        FileWriter w = new FileWriter(ddl);
-        w.write("create table dbo.t (a int not null, b varchar(10) null, c int,\n"
-                + "  primary key (a));\n");
-        w.close();
+        File ddl = write(new File(tmp.getRoot(), "t.ddl"), "create table dbo.t (a int not null, b varchar(10) null, c int,\n"
+                         + "  primary key (a));\n");
         MainRunner run = MainRunner.run(tmp.getRoot(), TestNParchiveParser.class, ddl.getPath(),
                                         "outputText", "outputTableCSV", "outputSQL");
         assertEquals(0, run.exit);

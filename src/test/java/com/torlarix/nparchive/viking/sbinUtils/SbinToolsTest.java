@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.torlarix.nparchive.MainRunner;
+import com.torlarix.nparchive.TestFiles;
 
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
@@ -11,7 +12,6 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,10 +141,7 @@ public class SbinToolsTest {
 
     @Test
     public void rewriterWritesTheInfobaseFormatUpToMaxRecords() throws Exception {
-        File ddl = new File(tmp.getRoot(), "t.ddl");
-        FileWriter w = new FileWriter(ddl);
-        w.write("create table dbo.t (id int not null, name varchar(10));\n");
-        w.close();
+        File ddl = TestFiles.write(new File(tmp.getRoot(), "t.ddl"), "create table dbo.t (id int not null, name varchar(10));\n");
         File in = sbin("in.sbin", new SbinCommand[] {LongTimestamp.create(0L, "q"),
                                                      OrderedInsert.create(new Object[] {"7", "x"}, false),
                                                      OrderedInsert.create(new Object[] {"8", null}, false)});

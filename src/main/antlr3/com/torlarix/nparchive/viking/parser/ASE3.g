@@ -80,6 +80,11 @@ package com.torlarix.nparchive.viking.parser;
 
 /* ---------------------------------------------------------------- statements */
 
+/* What may follow a statement; readStatements calls statement and terminator itself. */
+script
+    : terminator ( statement terminator )* EOF
+    ;
+
 terminator
     : ( SEMI_COLON | GO )*
     ;
@@ -195,7 +200,7 @@ table_options
     ;
 
 table_option
-    : name EQ ( number | QUOTED_STRING | name )
+    : name ( EQ ( number | QUOTED_STRING | name ) )?
     ;
 
 table_entry returns [Object entry]

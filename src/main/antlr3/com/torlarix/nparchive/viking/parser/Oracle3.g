@@ -66,6 +66,8 @@ package com.torlarix.nparchive.viking.parser;
         int p = a1 == null ? -1 : "*".equals(a1) ? 38 : Integer.parseInt(a1);
         int s = a2 == null ? 0 : Integer.parseInt(a2);
         if (name.equals("NUMBER")) return a1 == null ? new OracleNumber() : new OracleNumber(p, s);
+        if (name.equals("INTEGER") || name.equals("INT") || name.equals("SMALLINT")) return new OracleNumber(38, 0);
+        if (name.equals("DEC") || name.equals("DECIMAL") || name.equals("NUMERIC")) return new OracleNumber(p == -1 ? 38 : p, s);
         if (name.equals("FLOAT")) return new OracleFloat(p == -1 ? 126 : p);
         if (name.equals("BINARY_FLOAT")) return new OracleBinaryFloat();
         if (name.equals("BINARY_DOUBLE")) return new OracleBinaryDouble();
@@ -92,6 +94,11 @@ package com.torlarix.nparchive.viking.parser;
 
 /* ---------------------------------------------------------------- statements */
 
+/* What may follow a statement; readStatements calls statement and terminator itself. */
+script
+    : terminator ( statement terminator )* EOF
+    ;
+
 terminator
     : ( SEMI_COLON | SLASH_LINE )*
     ;
@@ -109,7 +116,7 @@ statement returns [List stmts]
       | s=lock_statement { $stmts.add(s); }
       | s=create_trigger { $stmts.add(s); }
       | s=create_schema { $stmts.add(s); }
-      | r=REM_LINE { $stmts.add(new PrintStatement($r.text.replaceFirst("^[A-Za-z]+\\s*", ""))); }
+      | r=PROMPT_LINE { $stmts.add(new PrintStatement($r.text.replaceFirst("^[A-Za-z]+\\s*", ""))); }
       )
     ;
 
@@ -389,9 +396,13 @@ number
 
 /* ---------------------------------------------------------------- tokens */
 
-/* REM and PROMPT lines, taken whole so that their text is not read as SQL. */
+/* REM and PROMPT lines, taken whole so that their text is not read as SQL; REM lines are comments. */
 REM_LINE
-    : { getCharPositionInLine() == 0 }?=> ( 'rem' 'ark'? | 'prompt' ) ( ( ' ' | '\t' ) ~( '\n' | '\r' )* )?
+    : { getCharPositionInLine() == 0 }?=> 'rem' 'ark'? ( ( ' ' | '\t' ) ~( '\n' | '\r' )* )? { channel = HIDDEN; }
+    ;
+
+PROMPT_LINE
+    : { getCharPositionInLine() == 0 }?=> 'prompt' ( ( ' ' | '\t' ) ~( '\n' | '\r' )* )?
     ;
 
 /* A line holding only '/' ends a statement, a trigger body included. */

@@ -127,6 +127,11 @@ package com.torlarix.nparchive.viking.parser;
 
 /* ---------------------------------------------------------------- statements */
 
+/* What may follow a statement; readStatements calls statement and terminator itself. */
+script
+    : terminator ( statement terminator )* EOF
+    ;
+
 terminator
     : ( SEMI_COLON | GO )*
     ;
@@ -396,7 +401,7 @@ alter_table returns [List stmts]
 grant_statement returns [Statement s]
 @init { boolean grant = false; }
     : 'grant' p=privileges 'on' object_name t=qualified_table ( OPEN_PAREN field_list CLOSE_PAREN )?
-      'to' u=user_list ( 'with' 'grant' 'option' { grant = true; } )?
+      'to' u=user_list ( 'with' 'grant' 'option' { grant = true; } )? ( 'as' name )?
       { $s = new GrantStatement($p.privs, $t.ref, $u.users, grant); }
     ;
 
@@ -404,7 +409,7 @@ revoke_statement returns [Statement s]
 @init { boolean grant = false; boolean cascade = false; }
     : 'revoke' ( 'grant' 'option' 'for' { grant = true; } )? p=privileges 'on' object_name t=qualified_table
       ( OPEN_PAREN field_list CLOSE_PAREN )?
-      ( 'from' | 'to' ) u=user_list ( 'cascade' { cascade = true; } )?
+      ( 'from' | 'to' ) u=user_list ( 'cascade' { cascade = true; } )? ( 'as' name )?
       { $s = new RevokeStatement($p.privs, $t.ref, $u.users, grant, cascade); }
     ;
 

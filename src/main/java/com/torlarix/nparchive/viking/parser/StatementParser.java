@@ -83,7 +83,7 @@ public abstract class StatementParser extends Parser implements StatementSource 
 
 	/**
 	 * A column and its constraints as a ColumnData, nullable as given or when an InlineNullConstraint
-	 * allows NULL; its key, reference and check become table constraints in entries.
+	 * allows NULL, and not nullable when it is a primary key; its key, reference and check become table constraints in entries.
 	 */
 	protected static ColumnData column(ColumnDataAndConstraints c, List entries) {
 		ColumnData col = c.getColumn();
@@ -98,6 +98,7 @@ public abstract class StatementParser extends Parser implements StatementSource 
 			} else if (k instanceof InlineDefaultConstraint) {
 				def = ((InlineDefaultConstraint) k).getDefaultValue();
 			} else if (k instanceof InlinePrimaryKeyConstraint) {
+				nullable = false;
 				entries.add(new PrimaryKeyConstraint(true, fields));
 			} else if (k instanceof InlineUniqueConstraint) {
 				entries.add(new PrimaryKeyConstraint(false, fields));

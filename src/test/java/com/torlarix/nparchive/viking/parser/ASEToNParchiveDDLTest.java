@@ -1,7 +1,6 @@
 package com.torlarix.nparchive.viking.parser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.torlarix.nparchive.TestFiles.write;
 
@@ -96,6 +95,14 @@ public class ASEToNParchiveDDLTest {
     }
 
     @Test
+    public void indexesEndAtGoAndTakeOptionsWithoutValues() {
+        assertEquals("1:createIndex(ix,t,[c],unique,notclustered)\n3:createIndex(ix2,dbo.t,[c],notunique,notclustered)\n"
+                     + "5:createIndex(ix3,t,[c, d],notunique,notclustered)\n",
+                     statements("create unique nonclustered index ix on t (c) with ignore_dup_key\ngo\n"
+                                + "create index ix2 on dbo.t (c)\ngo\ncreate index ix3 on t (c, d) with sorted_data, allow_dup_row\ngo\n"));
+    }
+
+    @Test
     public void errorsAreReportedAtTheirLinesAndParsingGoesOn() {
         String s = statements("create table t (a int,\n b nosuch(1))\ngo\nuse db2\nselect 1\ngo\ncheckpoint\n");
         assertTrue(s, s.startsWith("2:Error("));
@@ -107,10 +114,10 @@ public class ASEToNParchiveDDLTest {
     public void typesMapToTheirClasses() {
         assertTrue(TypeUtils.parseASEDataType("numeric") instanceof SybaseNumeric);
         assertEquals("numeric(9,2)", TypeUtils.parseASEDataType("numeric(9, 2)").toString());
-        assertEquals("float(53)", TypeUtils.parseASEDataType("double precision").toString().replace("double precision", "float(53)"));
+        assertEquals("double precision", TypeUtils.parseASEDataType("double precision").toString());
         assertEquals("varchar(1)", TypeUtils.parseASEDataType("univarchar").toString());
         assertEquals("my_type", TypeUtils.parseASEDataType("my_type").toString());
-        assertFalse(TypeUtils.parseASEDataType("unsigned bigint").toString().startsWith("alias"));
+        assertEquals("numeric(20,0)", TypeUtils.parseASEDataType("unsigned bigint").toString());
     }
 
     @Test

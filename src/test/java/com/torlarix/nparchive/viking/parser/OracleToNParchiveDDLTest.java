@@ -50,10 +50,22 @@ public class OracleToNParchiveDDLTest {
     public void updateSchemaWritesTheChangesWithoutHeader() throws Exception {
         MainRunner run = run(OracleToNParchiveDDL.class,
                              "ALTER TABLE s.t ADD (c NUMBER(5));\nALTER TABLE s.t RENAME COLUMN c TO d\n/\n"
-                             + "RENAME s.t TO s.u;\nDROP TABLE s.u CASCADE CONSTRAINTS PURGE;\n", "update_schema");
+                             + "RENAME t TO u;\nDROP TABLE s.u CASCADE CONSTRAINTS PURGE;\n", "update_schema");
         assertEquals(run.err, 0, run.exit);
         assertEquals("ALTER TABLE s.t ADD COLUMN C numeric(5,0) DEFAULT NULL;\nALTER TABLE s.t RENAME COLUMN C TO D;\n"
-                     + "RENAME TABLE s.t s.u;\nDROP TABLE s.u;\n", run.out.replace("S.T", "s.t").replace("S.U", "s.u"));
+                     + "RENAME TABLE T U;\nDROP TABLE s.u;\n", run.out.replace("S.T", "s.t").replace("S.U", "s.u"));
+    }
+
+    @Test
+    public void ansiTypesPrimaryKeysAndRemarksTranslate() throws Exception {
+        MainRunner run = run(OracleToNParchiveDDL.class, "REM depots\nREMARK of the fleet\nCREATE TABLE depots (\n"
+                             + "  depot_id NUMBER(10) PRIMARY KEY,\n  a INTEGER,\n  b DECIMAL(8,2),\n  c NUMERIC\n);\n");
+        assertEquals(run.err, 0, run.exit);
+        assertTrue(run.out, run.out.matches("(?s).*CREATE TABLE DEPOTS \\(\n\\s+DEPOT_ID\\s+numeric\\(10,0\\)\\s+NOT NULL,\n"
+                                            + "\\s+A\\s+numeric\\(38,0\\)\\s+NULL,\n\\s+B\\s+numeric\\(8,2\\)\\s+NULL,\n"
+                                            + "\\s+C\\s+numeric\\(38,0\\)\\s+NULL\n\\);.*"));
+        File ddl = write(new File(tmp.getRoot(), "out.ddl"), run.out);
+        assertEquals(0, MainRunner.run(tmp.getRoot(), NParchiveDDLCheck.class, ddl.getPath()).exit);
     }
 
     @Test
@@ -73,15 +85,15 @@ public class OracleToNParchiveDDLTest {
 
     @Test
     public void scriptLinesTriggersAndTypes() {
-        String s = statements("REM don't stop\nPROMPT making t\nCREATE TABLE t (a TIMESTAMP(3) WITH LOCAL TIME ZONE,"
+        String s = statements("PROMPT making t\nCREATE TABLE t (a TIMESTAMP(3) WITH LOCAL TIME ZONE,"
                               + " b NUMBER(*,2), c RAW(8), d SYS.ANYDATA, e XMLTYPE, f LONG RAW, g AS (a + 1) VIRTUAL);\n"
                               + "CREATE OR REPLACE TRIGGER tr BEFORE INSERT OR DELETE ON t\nBEGIN\n  x := 1 / 2;\nEND;\n/\n"
                               + "LOCK TABLE t IN ROW SHARE MODE NOWAIT;\nCREATE USER bob IDENTIFIED BY pw;\n");
-        assertEquals("1:print(don't stop)\n2:print(making t)\n"
-                     + "3:createTable(T,[(A,timestamp(3) WITH (LOCAL) TIMEZONE,null), (B,numeric(38,2),null),"
+        assertEquals("1:print(making t)\n"
+                     + "2:createTable(T,[(A,timestamp(3) WITH (LOCAL) TIMEZONE,null), (B,numeric(38,2),null),"
                      + " (C,varbinary(8),null), (D,SYS.ANYDATA,null), (E,XMLTYPE,null), (F,varchar(50000000),null),"
                      + " (G, AS ((a + 1)),null)])\n"
-                     + "4:createTrigger(TR,T,[insert, delete],BEGIN\n  x := 1 / 2;\nEND;)\n"
-                     + "9:lock(T,row share,nowait,[])\n10:createUser(BOB,BOB,BOB)\n", s);
+                     + "3:createTrigger(TR,T,[insert, delete],BEGIN\n  x := 1 / 2;\nEND;)\n"
+                     + "8:lock(T,row share,nowait,[])\n9:createUser(BOB,BOB,BOB)\n", s);
     }
 }

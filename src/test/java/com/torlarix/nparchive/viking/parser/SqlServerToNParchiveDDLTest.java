@@ -62,6 +62,26 @@ public class SqlServerToNParchiveDDLTest {
     }
 
     @Test
+    public void translatesTheFormsTheToolsWrite() throws Exception {
+        MainRunner run = translate("SET ANSI_PADDING OFF\nGO\nCREATE TABLE dbo.parts (id int PRIMARY KEY, name varchar(20))\nGO\n"
+                                   + "CREATE INDEX ix_parts_name ON dbo.parts (name)\nGO\n"
+                                   + "EXEC dbo.sp_addtype N'code', N'varchar(10)', N'not null'\nGO\n"
+                                   + "CREATE TABLE dbo.kinds (c code, d int)\nGO\n");
+        assertTrue(run.err, run.err.endsWith("0 error(s), 0 warning(s)\n"));
+        assertTrue(run.out, run.out.matches("(?s).*CREATE TABLE dbo.parts \\(\n\\s+id\\s+int\\s+NOT NULL,\n"
+                                            + "\\s+name\\s+varchar\\(20\\)\\s+NULL\n\\);.*"
+                                            + "CREATE TABLE dbo.kinds \\(\n\\s+c\\s+varchar\\(10\\)\\s+NULL,.*"));
+        File ddl = write(new File(tmp.getRoot(), "out.ddl"), run.out);
+        assertEquals(0, MainRunner.run(tmp.getRoot(), NParchiveDDLCheck.class, ddl.getPath()).exit);
+    }
+
+    @Test
+    public void grantsAndRevokesTakeTheirGrantor() {
+        assertEquals("1:grant([select],dbo.parts,[clerk],grant=false)\n3:revoke([select],dbo.parts,[clerk],grant=false,cascade=false)\n",
+                     statements("GRANT SELECT ON dbo.parts TO clerk AS dbo\nGO\nREVOKE SELECT ON dbo.parts FROM clerk AS dbo\nGO\n", false));
+    }
+
+    @Test
     public void readsConstraintsIndexesAndUsers() {
         assertEquals("1:createTable(dbo.t,[(a,int,not null), (b,varchar(3),null,'x'), (c,timestamp(2),null,newid()),"
                      + " (d,int,null)])\n1:primaryKey(t,true,[a])\n1:foreignKey(dbo.t,[d],u,[x])\n"

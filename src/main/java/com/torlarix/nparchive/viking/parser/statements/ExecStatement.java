@@ -40,9 +40,10 @@ public class ExecStatement
 		}
 
 
-		// turn function call into statement if possible
-		if ("sp_addtype".equalsIgnoreCase(function) 
-			|| "sp_addtype_jpm".equalsIgnoreCase(function))
+		// turn function call into statement if possible, by the last part of its name
+		String  procedure = function.substring(function.lastIndexOf('.') + 1);
+		if ("sp_addtype".equalsIgnoreCase(procedure) 
+			|| "sp_addtype_jpm".equalsIgnoreCase(procedure))
 		{
 			// Needs name, type and options; arguments past the third are ignored.
 			if (args.size() < 3)
@@ -52,7 +53,7 @@ public class ExecStatement
 			String  options = (String) args.get(2);
 			result = new AddTypeStatement(name,type,options);
 		}
-		else if ("sp_primarykey".equalsIgnoreCase(function))
+		else if ("sp_primarykey".equalsIgnoreCase(procedure))
 		{
 			// The first argument is the table name and is removed, so the rest are key columns:
 			// (t, a, b) gives table t keyed on a and b.
@@ -64,11 +65,11 @@ public class ExecStatement
 				fields.add( new IndexField((String) ii.next(),true) );
 			result = new PrimaryKeyStatement(table,true,fields);
 		}
-		else if ("sp_rename".equalsIgnoreCase(function))
+		else if ("sp_rename".equalsIgnoreCase(procedure))
 		{
 			result = new ErrorStatement("sp_rename needs to be manually re-written");
 		}
-		else if ("sp_adduser".equalsIgnoreCase(function))
+		else if ("sp_adduser".equalsIgnoreCase(procedure))
 		{
 			String  login = (String) args.get(0);
 			String  user = (String) args.get(1);

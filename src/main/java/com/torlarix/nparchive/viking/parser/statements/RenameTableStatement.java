@@ -49,9 +49,9 @@ public class RenameTableStatement extends AbstractStatement implements Statement
         // TODO - verify that the from table exists, verify that the to table does not.
         //      - append to set of ranames.
 
-        if (from.getSchemaName().equalsIgnoreCase(to.getSchemaName()) && from.getTableName().equalsIgnoreCase(to.getTableName())) {
-            // The comparison ignores case on both schema and table name. After resolve, the
-            // source's schema and table names must be non-null for these calls.
+        if (String.valueOf(from.getSchemaName()).equalsIgnoreCase(String.valueOf(to.getSchemaName())) && from.getTableName().equalsIgnoreCase(to.getTableName())) {
+            // The comparison ignores case on both schema and table name. A schema that resolve
+            // leaves null (no schema given and no active user) is compared as such.
             addError("using same table name for rename operation!", env);
         }
 

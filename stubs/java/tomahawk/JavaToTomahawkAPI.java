@@ -2,7 +2,8 @@
  * Stand-in for the Tomahawk engine's Java binding, tomahawk.JavaToTomahawkAPI, which no engine
  * backs here. It has the members that viking.infobase.TomahawkAPI calls: tables are kept in
  * memory by handle, and consolidate writes <name>.tree (the columns and the date and time
- * formats, as text) and <name>.tree__sbin in the working directory.
+ * formats, as text) and <name>.tree__sbin: back where an opened tree was, and in the working
+ * directory for a created one.
  */
 package tomahawk;
 
@@ -46,7 +47,7 @@ public class JavaToTomahawkAPI {
     public int openDatabase(String path, boolean exclusive, String password) {
         try {
             List<String> lines = Files.readAllLines(new File(path).toPath());
-            String name = new File(path).getName().replaceFirst("\\.tree$", "");
+            String name = path.replaceFirst("\\.tree$", "");
             String[] table = new String[1 + lines.size()];
             table[0] = name;
             for (int i = 0; i < lines.size(); i++) {

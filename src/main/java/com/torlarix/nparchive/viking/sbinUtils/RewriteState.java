@@ -705,7 +705,7 @@ public class RewriteState
         
         int integer_length = integer.length();
         
-        if ((fraction.length() > precision) || (integer_length > precision-scale))
+        if ((fraction.length() > scale) || (integer_length > precision-scale))
         {
             throw new RuntimeException("Invalid Numeric("+precision+","+scale+
                                        "): "+value);
@@ -713,10 +713,11 @@ public class RewriteState
         else
         {
             // Example: numeric(5,2) with "-12.34" gives 12*100 + 34 = 1234, negated to -1234. It
-            // is written as an int because precision is at most 9.
+            // is written as an int because precision is at most 9. The fraction is scaled up to the
+            // scale: "12.5" gives 12*100 + 5*10 = 1250.
             long result = "".equals(integer)? 0 : Long.parseLong(integer);
             result *= intScales[scale];
-            result += "".equals(fraction)? 0 : Integer.parseInt(fraction);
+            result += "".equals(fraction)? 0 : Integer.parseInt(fraction) * intScales[scale - fraction.length()];
             if (negative)
                 result *= -1;
             

@@ -72,10 +72,11 @@ public class InfobaseAPITest {
         assertTrue(api instanceof TomahawkAPI);
         assertTrue(api.initialise());
         List<ColumnData> columns = columns();
-        File tree = api.createTree("Arc", "dbo", TABLE, columns);
+        File created = api.createTree("Arc", "dbo", TABLE, columns);
         assertEquals(4, columns.size());
         assertEquals("_np_archive_padding_2", columns.get(3).getName());
         assertFalse(new File(TABLE + ".tree__sbin").exists());
+        File tree = Files.move(created.toPath(), new File(tmp.getRoot(), created.getName()).toPath()).toFile();
         assertTrue(api.setDateFormat(tree, "yyyy-MM-dd", "HH:mm"));
         List<String> lines = Files.readAllLines(tree.toPath());
         assertEquals(Arrays.asList("yyyy-MM-dd", "HH:mm"), lines.subList(0, 2));

@@ -72,7 +72,9 @@ public class ExtractFieldsTest extends TestCase
                                         new File("tests/xml/Pyr.ddl").getAbsolutePath(), out.getPath());
         assertEquals(run.err, 0, run.exit);
         assertTrue(TestFiles.read(out).endsWith("<fields><field>JOB_ID</field><field>JOB_NAME</field></fields>"));
-        assertEquals(1, MainRunner.run(dir, ExtractFields.class, "Pyr", "NO_TABLE", "tests/xml/Pyr.ddl", "x.xml").exit);
+        assertEquals(1, MainRunner.run(dir, ExtractFields.class, "Pyr", "NO_TABLE",
+                                       new File("tests/xml/Pyr.ddl").getAbsolutePath(), "x.xml").exit);
+        assertTrue(TestFiles.read(new File(dir, "extract_fields.txt")).contains("Failed to find table named: dbo.NO_TABLE"));
     }
 
     public static void main(String[] args)

@@ -164,4 +164,24 @@ public class SbinToolsTest {
         assertEquals(-1, r.read());
         r.close();
     }
+
+    @Test
+    public void rewriterScalesNumericFractionsAndRefusesLongerOnes() throws Exception {
+        File ddl = TestFiles.write(new File(tmp.getRoot(), "t.ddl"), "create table dbo.t (id int not null, amount numeric(8,2));\n");
+        File in = sbin("in.sbin", new SbinCommand[] {OrderedInsert.create(new Object[] {"1", "12.5"}, false),
+                                                     OrderedInsert.create(new Object[] {"2", "-12.50"}, false)});
+        File out = new File(tmp.getRoot(), "out.ibin");
+        assertEquals(0, run(SbinRewriter.class, in.getPath(), ddl.getPath(), out.getPath()).exit);
+        DataInputStream r = new DataInputStream(new FileInputStream(out));
+        r.skipBytes(12);
+        r.skipBytes(r.readInt() + 8 + 2);
+        r.skipBytes(1 + 4 + 1 + 4 + 1);
+        assertEquals(1250, r.readInt());
+        r.skipBytes(1 + 4 + 1 + 4 + 1);
+        assertEquals(-1250, r.readInt());
+        r.close();
+        in = sbin("bad.sbin", new SbinCommand[] {OrderedInsert.create(new Object[] {"1", "1.234"}, false)});
+        MainRunner run = run(SbinRewriter.class, in.getPath(), ddl.getPath(), out.getPath());
+        assertTrue(run.err, run.err.contains("Invalid Numeric(8,2): 1.234"));
+    }
 }

@@ -83,7 +83,8 @@ public abstract class StatementParser extends Parser implements StatementSource 
 
 	/**
 	 * A column and its constraints as a ColumnData, nullable as given or when an InlineNullConstraint
-	 * allows NULL, and not nullable when it is a primary key; its key, reference and check become table constraints in entries.
+	 * allows NULL, and not nullable when it is a primary key; its key, reference and check become
+	 * table constraints in entries.
 	 */
 	protected static ColumnData column(ColumnDataAndConstraints c, List entries) {
 		ColumnData col = c.getColumn();

@@ -35,6 +35,7 @@ public class BcpConnect
         }
         logger.info(null, null, str_args);
         boolean ok = false;
+        PrintWriter out = null;
         String catalog = (args.length < 3) ? null : args[2];
 
         if (args.length < 4) {
@@ -52,7 +53,7 @@ public class BcpConnect
                     logger.error(catalog, null, "Mismatch between path and archive: archive=" + catalog + ", path=" + base_dir);
                 } else {
                     Writer wr = new BufferedWriter(new FileWriter(output_file + ".out"));
-                    new PrintWriter(wr);
+                    out = new PrintWriter(wr);
 
                     // Lay out the archive's tables from the DDL
                     List<TableRef> tables = InitialiseArchive.go(base_dir, base_dir, base_dir, "0", catalog, null, ddl, null, false, "00000000000000", "0", 0);
@@ -68,6 +69,10 @@ public class BcpConnect
             }
         }
 
+        if (out != null) {
+            out.println("BcpConnect: " + (ok ? "succeeded" : "failed"));
+            out.close();
+        }
         if (ok) {
             logger.info(catalog, null, "BcpConnect succeeded");
         } else {

@@ -46,7 +46,7 @@ public class BcpSubscribe
         String catalog = args[2];
         String table = args[3];
 
-        int index = lms_dir.indexOf(catalog);
+        int index = lms_dir.lastIndexOf(catalog);
         if (index < 0) {
             logger.error(catalog, table, "Mismatch between path and archive: archive=" + catalog + ", path=" + lms_dir);
             System.exit(1);
@@ -192,7 +192,7 @@ public class BcpSubscribe
     protected static void bcpGenerateCommands(File bcp_file, String archive_dir, String catalog, String table,
                         String naming_expr, String split_expr, String field_separator,
                         String row_separator, String date_format, String time_format)
-                        throws IOException
+                        throws IOException, InterruptedException
     {
         String base_command = "NParchiveBcpGenerateCommands";
         if (System.getProperty("os.name").startsWith("Windows")) {
@@ -216,6 +216,11 @@ public class BcpSubscribe
         String line = null;
         while ((line = in.readLine()) != null) {
             logger.info(catalog, table, "BcpGenerateCommands: " + line);
+        }
+        in.close();
+        int status = bcp_process.waitFor();
+        if (status != 0) {
+            throw new IOException(base_command + " failed with exit status " + status);
         }
         logger.info(catalog, table, "Finished executing " + base_command);
     }

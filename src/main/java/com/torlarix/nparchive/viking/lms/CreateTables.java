@@ -210,7 +210,7 @@ public class CreateTables {
                             // Create the table permissions file for this archive,
                             // only for a root archive
                             if (parent_id.equalsIgnoreCase("0")) {
-                                String securityDir = rootMetadataDir + "/" + "security";
+                                String securityDir = meta_dir + "/" + "security";
                                 SecurityUtils.createTablePermissionsFile(archive, securityDir, tables);
                             }
 
@@ -248,7 +248,7 @@ public class CreateTables {
         boolean ok = false;
 
         try {
-            if (args.length > 2) {
+            if (args.length > 3) {
                 CreateTables create_tables = new CreateTables(args);
                 ok = create_tables.runTask();
             }

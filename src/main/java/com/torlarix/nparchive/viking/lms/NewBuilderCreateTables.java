@@ -241,9 +241,8 @@ public class NewBuilderCreateTables
                             LogUtils.logError( "create_tables: Zero tables created!" );
                             throw new RuntimeException( "Zero tables created!" );
                         }
-                        // Always built from rootMetadataDir, not from meta_dir, with a fixed "/"
-                        // separator.
-                        String securityDir = rootMetadataDir + "/" + "security";
+                        // Built from the metadata directory used above, with a fixed "/" separator.
+                        String securityDir = meta_dir + "/" + "security";
                         SecurityUtils.createTablePermissionsFile( archive, securityDir, tables );
 
                         LogUtils
@@ -288,7 +287,7 @@ public class NewBuilderCreateTables
 
         try
         {
-            if ( args.length > 2 )
+            if ( args.length > 3 )
             {
                 NewBuilderCreateTables create_tables = new NewBuilderCreateTables( args );
 

@@ -23,6 +23,7 @@ public class RewriteSbin
     public static void main( String[] args )
     {
         boolean ok = true;
+        File rewritten = null;
 
         if ( args.length == 4 || args.length == 5 || args.length == 6 || args.length == 7 )
         {
@@ -50,13 +51,14 @@ public class RewriteSbin
                 logger.info( null, table, "Rewrite start" );
 
                 SbinRewriter rewriter = new SbinRewriter();
+                rewritten = out;
 
                 ok = rewriter.rewrite( in, ddl, out, max_entries );
 
-                if ( !ok )
+                // Removes the partly written output, so a failed run leaves no sbin_out behind;
+                // an output that is the input itself is kept.
+                if ( !ok && !out.getCanonicalFile().equals( in.getCanonicalFile() ) )
                 {
-                    // Removes the partly written output, so a failed run leaves no sbin_out
-                    // behind.
                     out.delete();
                 }
             }
@@ -66,6 +68,8 @@ public class RewriteSbin
                 if ( logger != null )
                     logger.error( null, table, e.toString() );
                 ok = false;
+                if ( rewritten != null )
+                    rewritten.delete();
             }
         }
         else

@@ -81,16 +81,18 @@ public class RsConnect
                     String key = line.substring( 0, index );
                     String value = line.substring( index + 1 );
                     p.setProperty( key, value );
-                    str_attr += key + ":=" + ( "dp_password".equals( key ) ? "****" : value ) + "; ";
+                    str_attr += key + ":=" + ( key.endsWith( "password" ) ? "****" : value ) + "; ";
                 }
                 else
                     str_attr += "Ignored line_" + i++ + ": " + line + "; ";
             }
+            in.close();
             logger.info( null, null, str_attr );
-            // log a copy with the password masked
+            // log a copy with the passwords masked
             Properties logged = (Properties) p.clone();
-            if ( logged.containsKey( "dp_password" ) )
-                logged.setProperty( "dp_password", "****" );
+            for ( String key : logged.stringPropertyNames() )
+                if ( key.endsWith( "password" ) )
+                    logged.setProperty( key, "****" );
             logger.info( null, null, "Using properties: " + logged );
 
             String base_dir = p.getProperty( "base_dir" );
@@ -131,16 +133,18 @@ public class RsConnect
             // Connect to appropriate servers
             RepServerExecute rs = new RepServerExecute( dp_addr, dp_port, dp_user, dp_password );
 
-            String command = createCommand( "dpm_db_connect", db_name, catalog, "capture_user", "capture_password" );
+            String command = createCommand( "dpm_db_connect", db_name, catalog, p.getProperty( "db_user", "capture_user" ),
+                    p.getProperty( "db_password", "capture_password" ) );
             String result = rs.execute( command );
             // The server's reply must contain "0: Ok". Any other reply, or null, aborts the
             // connection sequence.
             if ( result == null || result.indexOf( "0: Ok" ) < 0 )
                 throw new RuntimeException( "Failed to connect to database: " + result );
 
-            // The capture connection reuses the catalog for its user name: catalog "sales" gives
-            // user "sales_maint".
-            command = createCommand( "dpm_capture_connect", capture, catalog, catalog + "_maint", catalog + "_maint_ps" );
+            // Without capture_user, the capture connection reuses the catalog for its user name:
+            // catalog "sales" gives user "sales_maint".
+            command = createCommand( "dpm_capture_connect", capture, catalog, p.getProperty( "capture_user", catalog + "_maint" ),
+                    p.getProperty( "capture_password", catalog + "_maint_ps" ) );
 
             result = rs.execute( command );
             if ( result == null || result.indexOf( "0: Ok" ) < 0 )
@@ -199,6 +203,7 @@ public class RsConnect
         catch ( IOException ioe )
         {
             System.err.println( "Failed to writeProductData: " + ioe );
+            throw new RuntimeException( "Failed to writeProductData: " + ioe );
         }
     }
 

@@ -303,6 +303,7 @@ public class RsSubscribe {
       e.printStackTrace();
     }
     logger.info(null,null,"RsSubscribe finished.");
+    out.flush();
     if (must_close) {
       out.close();
     }
@@ -434,15 +435,19 @@ public class RsSubscribe {
     String line = null;
     int i = 0;
     Properties p = new Properties();
-    while ((line = in.readLine()) != null) {
-      int index = line.indexOf("=");
-      if (index >= 0) {
-        String key = line.substring(0, index);
-        String value = line.substring(index + 1);
-        p.setProperty(key, value);
-      } else {
-        logger.warn(null,null,"Ignored line_" + i++ + ": " + line);
+    try {
+      while ((line = in.readLine()) != null) {
+        int index = line.indexOf("=");
+        if (index >= 0) {
+          String key = line.substring(0, index);
+          String value = line.substring(index + 1);
+          p.setProperty(key, value);
+        } else {
+          logger.warn(null,null,"Ignored line_" + i++ + ": " + line);
+        }
       }
+    } finally {
+      in.close();
     }
     return p;
   }

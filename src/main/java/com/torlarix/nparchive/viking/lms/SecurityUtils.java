@@ -67,6 +67,7 @@ public class SecurityUtils
 			    PrintWriter out = new PrintWriter(wr);
 
 			    Iterator<TableRef> i = tables.iterator();
+			    try {
 			    while (i.hasNext()) 
 		    	{
 		    	TableName ref = (TableName) i.next();
@@ -76,7 +77,9 @@ public class SecurityUtils
        			String entry = "*,PUBLIC,SELECT," + catalog + "," + schema + "," + table + ",*";
        			out.println(entry);
    			    }
+			    } finally {
 		    	out.close();
+			    }
    			}
     		} catch (Exception e)
     		{

@@ -55,7 +55,7 @@ public class SbinRewriter
     else if (!ddl.exists() || !ddl.canRead()) {
       logger.error(null, null, "Could not read " + ddl);
     }
-    else if (in.equals(out)) {
+    else if (in.getCanonicalFile().equals(out.getCanonicalFile())) {
       logger.error(null, null, "Same source (" + in +
         ") and destination (" + out + ")");
     }

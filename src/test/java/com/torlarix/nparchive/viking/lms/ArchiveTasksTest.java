@@ -45,9 +45,13 @@ public class ArchiveTasksTest {
         root = tmp.newFolder("root");
         security = tmp.newFolder("security");
         write(new File(security, "internal-system-user.properties"), "user=system\npassword=secret\n");
+        startLms(new File(root, "metadata").getPath());
+    }
+
+    void startLms(String metadata) throws Exception {
         lms.server.close();
         lms.server = new com.torlarix.infoconnect.server.LmsStandIn(0, "admin",
-            new String[] {root.getPath(), null, null, new File(root, "metadata").getPath()}).start();
+            new String[] {root.getPath(), null, null, metadata}).start();
         SimpleInpaCommand c = new SimpleInpaCommand("create_archive Arc");
         assertEquals("Ok", c.extractSingleStringResult(c.execute("127.0.0.1", lms.server.getPort(), "admin", "")));
     }
@@ -100,6 +104,17 @@ public class ArchiveTasksTest {
         String bld = read(new File(root, "data/Arc/data/metadata/tables/dbo/items/20261217100000/items.bld"));
         assertTrue(bld, bld.contains("<nparchive:builderField name=\"qty\" type=\"smallint\" />"));
         assertTrue(new File(root, "data/Arc/transactions/20261217100000.commit").exists());
+    }
+
+    @Test
+    public void withoutAMetadataRootThePermissionsFileGoesUnderTheRoot() throws Exception {
+        for (Class<?> main : new Class<?>[] {CreateTables.class, NewBuilderCreateTables.class}) {
+            root = tmp.newFolder(main.getSimpleName());
+            startLms(null);
+            assertEquals(0, createTables(main, "admin", DDL).exit);
+            assertEquals(main.getName(), "*,PUBLIC,SELECT,ARC,DBO,ORDERS,*\n*,PUBLIC,SELECT,ARC,DBO,ITEMS,*\n",
+                         read(new File(root, "metadata/security/table-acl-ARC.csv")));
+        }
     }
 
     @Test
@@ -161,7 +176,8 @@ public class ArchiveTasksTest {
         File params = write(new File(tmp.getRoot(), "rs.params"), "base_dir=" + new File(tmp.getRoot(), "rs").getPath()
                             + "\ndb_catalog=sales\ndb_type=ASE\ndb_name=PROD\ndb_addr=127.0.0.1\ndb_port=5000\n"
                             + "dp_name=DPM\ndp_addr=127.0.0.1\ndp_type=repserver\ndp_port=" + lms.port()
-                            + "\ndp_user=sa\ndp_password=pw\ncapture_name=cap\n");
+                            + "\ndp_user=sa\ndp_password=pw\ncapture_name=cap\ndb_user=reader\ndb_password=rpw\n"
+                            + "capture_user=cu\ncapture_password=cpw\n");
         write(new File(tmp.getRoot(), "rs.params.ddl"), DDL);
         write(new File(tmp.getRoot(), "rs.params.types"), "");
         write(new File(tmp.getRoot(), "rs.params.sizes"), "name rows\n----\norders 1 2 3 4 5 6\n");
@@ -172,6 +188,9 @@ public class ArchiveTasksTest {
         assertEquals("PROD,ASE,127.0.0.1,5000\n", read(new File(base, "Primary.csv")));
         assertEquals("DPM,repserver,127.0.0.1," + lms.port() + "\n", read(new File(base, "DataPumpManager.csv")));
         assertTrue(new File(base, "data/metadata/SybaseSizes.csv").exists());
+        String log = read(new File(tmp.getRoot(), "rs.log"));
+        assertTrue(log, log.contains("DB connection: dpm_db_connect PROD,sales,reader,'****'"));
+        assertTrue(log, log.contains("DB connection: dpm_capture_connect cap,sales,cu,'****'"));
         lms.server.close();
         assertEquals(255, MainRunner.run(tmp.getRoot(), RsConnect.class, params.getPath(),
                                          new File(tmp.getRoot(), "rs2.log").getPath()).exit);

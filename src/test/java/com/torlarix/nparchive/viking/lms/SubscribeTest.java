@@ -133,5 +133,11 @@ public class SubscribeTest {
         assertEquals("0,0,0,0,0\n", read(new File(pending, "stats.csv")));
         assertEquals(1, MainRunner.run(tmp.getRoot(), env, BcpSubscribe.class, "bsub", "/elsewhere", "salesdb", "orders",
                                        "d.bcp", "n", "1", "|", "\\n", "d", "t", "-", "6").exit);
+        // a generator that fails fails the subscription
+        write(new File(tmp.getRoot(), "failing/NParchiveBcpGenerateCommands"), "#!/bin/sh\nexit 3\n").setExecutable(true);
+        env.put("PATH", new File(tmp.getRoot(), "failing") + File.pathSeparator + env.get("PATH"));
+        assertEquals(1, MainRunner.run(tmp.getRoot(), env, BcpSubscribe.class, "bsub", base.getPath(), "salesdb", "orders",
+                                       "d.bcp", "n", "1", "|", "\\n", "d", "t", "-", "6").exit);
+        assertTrue(read(new File(tmp.getRoot(), "bsub.out")).endsWith("exit status 3\nBcpSubscribe: failed\n"));
     }
 }

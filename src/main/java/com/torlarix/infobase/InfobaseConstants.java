@@ -41,12 +41,12 @@ public interface InfobaseConstants {
     public static final int COLUMN_FIELD_SQL_DATA_TYPE   = 13;
     public static final int COLUMN_FIELD_SQL_DATETIME_SUB= 14;
     public static final int COLUMN_FIELD_CHAR_OCTET_LENGTH= 15;
-    public static final int COLUMN_FIELD_ORDINAL_POSITION= 14;
-    public static final int COLUMN_FIELD_IS_NULLABLE     = 15;
-    public static final int COLUMN_FIELD_SCOPE_CATALOG   = 16;
-    public static final int COLUMN_FIELD_SCOPE_SCHEMA    = 17;
-    public static final int COLUMN_FIELD_SCOPE_TABLE     = 18;
-    public static final int COLUMN_FIELD_SOURCE_DATA_TYPE= 19;
+    public static final int COLUMN_FIELD_ORDINAL_POSITION= 16;
+    public static final int COLUMN_FIELD_IS_NULLABLE     = 17;
+    public static final int COLUMN_FIELD_SCOPE_CATALOG   = 18;
+    public static final int COLUMN_FIELD_SCOPE_SCHEMA    = 19;
+    public static final int COLUMN_FIELD_SCOPE_TABLE     = 20;
+    public static final int COLUMN_FIELD_SOURCE_DATA_TYPE= 21;
 
     // join types
 

@@ -153,8 +153,8 @@ public class NPBaseAPI implements InfobaseAPI {
     }
 
     /**
-     * Opens a fresh connection and context on every call; returns the library's result, or false
-     * after an exception.
+     * Opens a fresh connection and context on every call and releases them; returns the library's
+     * result, or false after an exception.
      */
     public boolean setCommitLevelForDb(String path) {
         com.torlarix.infobase.InfobaseAPI api = new com.torlarix.infobase.InfobaseAPI();
@@ -164,6 +164,8 @@ public class NPBaseAPI implements InfobaseAPI {
             long context    = api.infobaseCreateContext(connection);
 
             result = api.infobaseSetCommitLevel(context, path, 3);
+            api.infobaseReleaseContext(context);
+            api.infobaseReleaseConnection(connection);
         }
         catch(Exception e) {
             logger.error(null, null, "setCommitLevelForDb(" + path + "): caught " + e);
@@ -190,6 +192,8 @@ public class NPBaseAPI implements InfobaseAPI {
             result = api.infobaseCommit(context, path, parentUrl);
 
             logger.info(null, null, "commitDbTree(" + path + "): post ");
+            api.infobaseReleaseContext(context);
+            api.infobaseReleaseConnection(connection);
         }
         catch(Exception e) {
             logger.error(null, null, "commitDbTree(" + path + "): caught " + e);

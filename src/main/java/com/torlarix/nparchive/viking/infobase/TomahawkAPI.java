@@ -48,6 +48,7 @@ public class TomahawkAPI implements InfobaseAPI {
         api.setTimeFormat(time_format);
 
         api.consolidate(0);
+        api.removeDatabase(handle);
 
         return true;
 

@@ -927,6 +927,7 @@ public class NPAdmin
                 BufferedReader in = new BufferedReader(new FileReader(fileName));
                 if (!in.ready())
                 {
+                    in.close();
                     throw new IOException();
                 }
 
@@ -1441,7 +1442,7 @@ public class NPAdmin
                 // 5 is optional and shown in brackets when present.
                 if (outStrs[j].length == 6)
                 {
-                    if (outStrs[j][5] != "")
+                    if (!outStrs[j][5].equals(""))
                     {
                         System.out.println(outStrs[j][0] + " " + outStrs[j][4] + " [" + outStrs[j][5] + "] (" + outStrs[j][3] + " of " + outStrs[j][2] + ")");
                     }

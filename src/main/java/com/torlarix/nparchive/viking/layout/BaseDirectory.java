@@ -206,13 +206,10 @@ public class BaseDirectory
                 }
                 if (!ok)
                 {
-                    meta = null;
-                    currentmeta = null;
-                    securitymeta = null;
-                    currentarchive = null;
+                    queue = null;
                 }
             }
-            return meta != null;
+            return queue != null;
 	}
 
 	/* Set up the metadata directory */
@@ -489,6 +486,10 @@ public class BaseDirectory
 											+ ref.getTableVer() + File.separator
 											+ tree_dir_name + "\"");
 						}
+						else
+						{
+							throw new RuntimeException("error creating split tree directory: " + tree_dir);
+						}
 
 						// Audit directories go under metadata/tables/<schema>/<version>/import and
 						// .../trees, using the same version as the data tree.
@@ -542,7 +543,7 @@ public class BaseDirectory
 			results = dir.list(new FilenameFilter(){
 				public boolean accept(File dir, String name) {
 					
-					if(name.matches(tablename + "_[0-9][0-9][0-9]")){
+					if(name.matches(java.util.regex.Pattern.quote(tablename) + "_[0-9][0-9][0-9]")){
 						File f = new File(dir, name);
 						if(tableExists(f)){
 							return f.isDirectory();
@@ -665,7 +666,7 @@ public class BaseDirectory
                     pw.print(')');
                 }
                 pw.close();
-                ok = true;
+                ok = !pw.checkError();
                 
             } catch(IOException ioe){
                 

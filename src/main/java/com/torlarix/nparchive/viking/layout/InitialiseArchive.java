@@ -44,7 +44,7 @@ public class InitialiseArchive
 {
   /**
    * These fields are static and shared by every call. queueGroupString and task keep the values
-   * from the last go call that set them.
+   * from the last go call that set them; the task_group call clears task.
    */
   public static boolean force = false;
   private static String queueGroupString = null;
@@ -86,6 +86,7 @@ public class InitialiseArchive
       String ddl_file, String sizes_file, boolean new_builder, String tree_dir_name, String task_group, String lmsHost, int lmsPort )
   {
     queueGroupString = task_group;
+    task = null;
 
     return go( base_dir, meta_dir, queue_dir, parent_id, primary, types_file, ddl_file, sizes_file, new_builder, tree_dir_name, lmsHost, lmsPort );
   }
@@ -325,6 +326,7 @@ public class InitialiseArchive
     {
       logger.error( null, null, "addTableAudit caught: " + e );
       e.printStackTrace();
+      ok = false;
     }
 
     return( ok );
@@ -1073,6 +1075,9 @@ public class InitialiseArchive
     {
       FileLock stateLock = null;
       FileReader file = null;
+      // Each pass reads the state afresh.
+      readFail = false;
+      java.util.Arrays.fill( state, '\0' );
 
       try
       {
@@ -1143,7 +1148,10 @@ public class InitialiseArchive
           commitLock = commitChannel.tryLock( 0L, Long.MAX_VALUE, true );
 				
           if ( null == commitLock )
+          {
+            commitChannel.close();
             loop = true;
+          }
         }
         catch ( Exception e )
         {

@@ -58,9 +58,11 @@ public class TableSizes {
                 }
                 sizes.put(name, fields);
             }
+            r.close();
         } catch (Exception e) {
             logger.error(null, null, "Caught: " + e);
             e.printStackTrace();
+            ok = false;
         }
         return ok;
     }

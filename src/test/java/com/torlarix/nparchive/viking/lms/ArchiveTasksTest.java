@@ -97,6 +97,24 @@ public class ArchiveTasksTest {
         assertTrue(lms.server.getLog().contains("3 create_tables: ddl check failed"));
     }
 
+    @Test(timeout = 30000)
+    public void createTablesWaitsUntilTheQueueStateIsWritten() throws Exception {
+        File task = task("admin", DDL);
+        write(task, read(task).replace("<options>", "<group>g</group><options>"));
+        final File state = new File(root, "queue/archives/Arc/queue/locks/g.state");
+        new Thread() {
+            public void run() {
+                try {
+                    while (!state.exists()) Thread.sleep(100);
+                    Thread.sleep(1000);
+                    write(state, "running");
+                } catch (Exception e) {
+                }
+            }
+        }.start();
+        assertTrue(new CreateTables(new String[] {task.getPath(), "127.0.0.1", lms.port(), security.getPath()}).runTask());
+    }
+
     @Test
     public void newBuilderCreateTablesWritesTheXmlTemplate() throws Exception {
         MainRunner run = createTables(NewBuilderCreateTables.class, "admin", DDL, "true");

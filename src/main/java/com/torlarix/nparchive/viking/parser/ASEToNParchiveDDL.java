@@ -167,6 +167,7 @@ public class ASEToNParchiveDDL
 			}
 		}
 		System.err.println("npa_translate_sybase finished: " + env.getErrorCount() + " error(s), " + env.getWarningCount() + " warning(s)");
-		System.exit(0);
+		// The exit status is the total error count over all files, at most 255.
+		System.exit(Math.min(env.getErrorCount(), 255));
 	}
 }

@@ -36,7 +36,12 @@ public class BasicParser
 	 */
 	public synchronized boolean parse(File file) {
 		try {
-			return parse(new BufferedReader(new FileReader(file)));
+			BufferedReader in = new BufferedReader(new FileReader(file));
+			try {
+				return parse(in);
+			} finally {
+				in.close();
+			}
 		} catch (IOException ioe) {
 			System.err.println("BasicParser: caught "+ioe);
 			ioe.printStackTrace();
@@ -57,6 +62,7 @@ public class BasicParser
 				NParchive3Parser parser = NParchive3Parser.create(reader);
 				if (parser == null) {
 					System.err.println("BasicParser: failed to create parser!");
+					err = true;
 				} else {
 					
 					List stmtList = parser.getStatements();

@@ -156,7 +156,7 @@ public class NParchiveDDLCheck {
 		}
 		env.close();
 		System.err.println("npa_check_ddl finished: " + env.getErrorCount() + " error(s), " + env.getWarningCount() + " warning(s)");
-		// The exit status is the total error count, so 0 means every file passed.
-		System.exit(env.getErrorCount());
+		// The exit status is the total error count, at most 255, so 0 means every file passed.
+		System.exit(Math.min(env.getErrorCount(), 255));
 	}
 }

@@ -158,7 +158,7 @@ public class OracleToNParchiveDDL
 			}
 		}
 		System.err.println("npa_translate_oracle finished: " + env.getErrorCount() + " error(s), " + env.getWarningCount() + " warning(s)");
-		// The exit status is the total error count over all files.
-		System.exit(env.getErrorCount());
+		// The exit status is the total error count over all files, at most 255.
+		System.exit(Math.min(env.getErrorCount(), 255));
 	}
 }

@@ -73,7 +73,6 @@ public class SqlServerToNParchiveDDL
 		// --rainstor implies padding and allowing one-column tables, and padding implies allowing.
 		allow_one_column_tables = rainstor || allow_one_column_tables || pad_one_column_tables;
 		pad_one_column_tables = rainstor || pad_one_column_tables;
-		utf16 = false;
 		env.put("allowOneColumnTables", String.valueOf(allow_one_column_tables));
         env.put("padOneColumnTables", String.valueOf(pad_one_column_tables));
         env.put("isRainStor", String.valueOf(rainstor));
@@ -173,6 +172,7 @@ public class SqlServerToNParchiveDDL
 			}
 		}
 		System.err.println("npa_translate_sqlserver finished: " + env.getErrorCount() + " error(s), " + env.getWarningCount() + " warning(s)");
-		System.exit(0);
+		// The exit status is the total error count over all files, at most 255.
+		System.exit(Math.min(env.getErrorCount(), 255));
 	}
 }

@@ -81,6 +81,7 @@ public class Test3 {
                     time = System.currentTimeMillis() - time;
                 } catch (Exception e) {
                     System.err.println("TestNParchiveParser: caught " + e);
+                    time = (time == 0) ? 0 : System.currentTimeMillis() - time;
                     e.printStackTrace();
                 }
                 // The time is printed in whole seconds, truncated.

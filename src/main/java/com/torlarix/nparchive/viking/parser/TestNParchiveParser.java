@@ -73,6 +73,7 @@ public class TestNParchiveParser {
                 } catch (Exception e) {
                     // Failures are logged per file so the remaining files still run.
                     System.err.println("TestNParchiveParser: caught " + e);
+                    time = (time == 0) ? 0 : System.currentTimeMillis() - time;
                     e.printStackTrace();
                 }
                 System.err.println("Finished " + file + " in " + time / 1000 + "s");

@@ -59,6 +59,7 @@ public class ASEToNParchiveDDLTest {
         assertEquals("", run.out);
         assertTrue(run.err, run.err.contains("Error: create table t (line 1)> column b> image type unsupported"));
         assertTrue(run.err, run.err.contains("invalid statement for create_archive mode> PrintStatement (line 3)"));
+        assertEquals(2, run.exit);
         run = translate("create table t (a int, b int)\ngo\n", "update_security");
         assertTrue(run.err, run.err.contains("invalid statement for update_security mode> create table t (line 1)"));
     }

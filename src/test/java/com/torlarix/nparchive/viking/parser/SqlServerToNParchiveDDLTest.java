@@ -59,6 +59,16 @@ public class SqlServerToNParchiveDDLTest {
         MainRunner run = translate(GUARDED);
         assertEquals("", run.out);
         assertTrue(run.err, run.err.contains("Parse error (line 5)> conditional statement"));
+        assertTrue(run.err, run.err.endsWith(" " + run.exit + " error(s), 0 warning(s)\n") && run.exit > 0);
+    }
+
+    @Test
+    public void readsUtf16ScriptsWhenAsked() throws Exception {
+        File script = new File(tmp.getRoot(), "utf16.sql");
+        java.nio.file.Files.write(script.toPath(), "CREATE TABLE dbo.parts (id int, name varchar(20))\nGO\n".getBytes("UTF-16"));
+        MainRunner run = MainRunner.run(tmp.getRoot(), SqlServerToNParchiveDDL.class, script.getPath(), "create_archive", "--utf16");
+        assertEquals(run.err, 0, run.exit);
+        assertTrue(run.out, run.out.contains("CREATE TABLE dbo.parts ("));
     }
 
     @Test
@@ -86,12 +96,12 @@ public class SqlServerToNParchiveDDLTest {
         assertEquals("1:createTable(dbo.t,[(a,int,not null), (b,varchar(3),null,'x'), (c,timestamp(2),null,newid()),"
                      + " (d,int,null)])\n1:primaryKey(t,true,[a])\n1:foreignKey(dbo.t,[d],u,[x])\n"
                      + "2:createIndex(i,dbo.t,[b, c[desc]],unique,notclustered,(b IS NOT NULL))\n"
-                     + "4:dropConstraint(t,k)\n5:createUser(l,u,u)\n",
+                     + "4:dropConstraint(t,k)\n5:createUser(l,u,u)\n6:createUser(bob,bob,bob)\n",
                      statements("CREATE TABLE [dbo].[t] ([a] int NOT NULL PRIMARY KEY, b varchar(3) DEFAULT (N'x'),"
                                 + " c datetime2(2) DEFAULT (newid()), d int REFERENCES u (x))\n"
                                 + "CREATE UNIQUE NONCLUSTERED INDEX [i] ON [dbo].[t] (b, c DESC) WHERE b IS NOT NULL\n"
                                 + "ALTER TABLE t WITH NOCHECK ADD CONSTRAINT [k] CHECK ([a]>(0))\n"
-                                + "ALTER TABLE t DROP CONSTRAINT [k]\nCREATE USER [u] FROM LOGIN [l]", false));
+                                + "ALTER TABLE t DROP CONSTRAINT [k]\nCREATE USER [u] FROM LOGIN [l]\nEXEC sp_adduser 'bob'", false));
     }
 
     @Test

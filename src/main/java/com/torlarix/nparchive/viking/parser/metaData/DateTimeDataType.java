@@ -47,7 +47,7 @@ public class DateTimeDataType extends NonNumericDataType {
 	    break;
 
 	  case 5: // hour
-	    ok = value >= 0 && value <= 24;
+	    ok = value >= 0 && value <= 23;
 	    break;
 
 	  case 6:

@@ -10,7 +10,7 @@ public class FloatDataType extends BaseTenDataType {
    * float(10) gives FLOAT with 7.
    */
   public int getSQLType() { return size > 19 ? Types.DOUBLE : Types.FLOAT; }
-  public int size() { return 4; }
+  public int size() { return size > 19 ? 8 : 4; }
   public int columnSize() { return size > 19 ? 15 : 7; }
 
   public FloatDataType(int size) {

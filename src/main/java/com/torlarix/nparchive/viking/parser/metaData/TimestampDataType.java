@@ -38,14 +38,14 @@ public class TimestampDataType extends DateTimeDataType
 
   /**
    * A precision outside 0..12 is an error. Otherwise an unspecified precision gets a warning
-   * naming the default 3. Either way the superclass resolves with its own warning off.
+   * naming the default 3, unless warn is false. Either way the superclass resolves with its own warning off.
    */
   public DataType resolve(Map type_map, Context ctxt, Environment env, boolean warn) {
     DataType result = null;
     if (0 > precision || precision > 12) {
       ctxt.addError("invalid timestamp precision: " + precision, env);
     }
-    else if (!precisionSpecified)
+    else if (warn && !precisionSpecified)
       ctxt.addWarning("converting: timestamp to timestamp(" + precision + ")", env);
 
     return (result == null ? super.resolve(type_map, ctxt, env, false) : result);

@@ -20,7 +20,7 @@ public class TypeUtils
       // A capacity of 67 at load factor 1.0 holds all 48 entries without rehashing.
       typeMap = new HashMap(67, 1.0f);
 
-      typeMap.put("B[", new Integer(Types.BINARY));
+      typeMap.put("[B", new Integer(Types.BINARY));
       typeMap.put("BIGINT", new Integer(Types.BIGINT));
       typeMap.put("BINARY", new Integer(Types.BINARY));
       typeMap.put("BIT", new Integer(Types.BIT));

@@ -72,7 +72,8 @@ public class ExecStatement
 		else if ("sp_adduser".equalsIgnoreCase(procedure))
 		{
 			String  login = (String) args.get(0);
-			String  user = (String) args.get(1);
+			// With only the login, the user name defaults to the login.
+			String  user = (args.size() > 1) ? (String) args.get(1) : login;
 			// With only two arguments, the group defaults to the user name.
 			String  group = (args.size() > 2)
 								? (String) args.get(2)

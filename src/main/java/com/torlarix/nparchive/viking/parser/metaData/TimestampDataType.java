@@ -38,7 +38,8 @@ public class TimestampDataType extends DateTimeDataType
 
   /**
    * A precision outside 0..12 is an error. Otherwise an unspecified precision gets a warning
-   * naming the default 3, unless warn is false. Either way the superclass resolves with its own warning off.
+   * naming the default 3, unless warn is false. Either way the superclass resolves with its own
+   * warning off.
    */
   public DataType resolve(Map type_map, Context ctxt, Environment env, boolean warn) {
     DataType result = null;

@@ -562,19 +562,18 @@ public class RewriteState
     }
     
     /**
-     * Packs hour, minute, second and millisecond as decimal pairs into one int, in the default
-     * time zone. Example: 12:30:45 and 5 ms give 12304505.
+     * Packs hour, minute and second as decimal pairs and the millisecond as three digits into one
+     * int, in GMT as the time was parsed. Example: 12:30:45 and 5 ms give 123045005.
      */
     protected void writeTime(DataOutputStream out,Date time)
     throws IOException
     {
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(time);
+        Calendar cal = DateFunctions.getGMTCalendar(time);
         
         int result = cal.get(Calendar.HOUR_OF_DAY);
         result = (result*100) + cal.get(Calendar.MINUTE);
         result = (result*100) + cal.get(Calendar.SECOND);
-        result = (result*100) + cal.get(Calendar.MILLISECOND);
+        result = (result*1000) + cal.get(Calendar.MILLISECOND);
         out.writeInt(result);
     }
     
@@ -597,13 +596,13 @@ public class RewriteState
     }
     
     /**
-     * Writes YYYYMMDD as an int in the default time zone; +1 because Calendar months count from 0.
+     * Writes YYYYMMDD as an int in GMT, as the date was parsed; +1 because Calendar months count
+     * from 0.
      */
     protected void writeDate(DataOutputStream out,Date date)
     throws IOException
     {
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(date);
+        Calendar cal = DateFunctions.getGMTCalendar(date);
         
         int result = cal.get(Calendar.YEAR);					// Do the YYYYMMDD transform here
         result = (result*100) + 1 + cal.get(Calendar.MONTH);

@@ -61,7 +61,7 @@ public class SbinSqueezer
     // Scaling by 1000, rounding, then dividing by 10 keeps one decimal: 37 of 400 gives 92.5,
     // rounds to 93 and prints 9.3%. With no ops at all, 0/0.0 is NaN, which Math.round turns into
     // 0, so it prints 0.0%.
-    double percentage = 1000 * total_cancelled;
+    double percentage = 1000.0 * total_cancelled;
 
     percentage /= (double)total_ops;
     // one decimal place

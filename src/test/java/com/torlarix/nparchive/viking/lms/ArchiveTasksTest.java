@@ -175,6 +175,9 @@ public class ArchiveTasksTest {
         assertEquals(run.err, 0, run.exit);
         assertEquals(4 * 3 + 4 + rewritten.getCanonicalPath().length() + 8 + 2 + 9 + 1 + 4 + 5 + 1 + 4 + 1,
                      rewritten.length());
+        // an input named as the output is refused and kept
+        assertEquals(255, MainRunner.run(tmp.getRoot(), RewriteSbin.class, base.getPath(), "t", in.getPath(), "in.sbin").exit);
+        assertTrue(in.exists());
     }
 
     @Test

@@ -184,4 +184,35 @@ public class SbinToolsTest {
         MainRunner run = run(SbinRewriter.class, in.getPath(), ddl.getPath(), out.getPath());
         assertTrue(run.err, run.err.contains("Invalid Numeric(8,2): 1.234"));
     }
+
+    @Test
+    public void rewriterWritesTimesAndDatesAsGivenInAnyZone() throws Exception {
+        File ddl = TestFiles.write(new File(tmp.getRoot(), "t.ddl"), "create table dbo.t (id int not null, at time, on_day date);\n");
+        File in = sbin("in.sbin", new SbinCommand[] {OrderedInsert.create(new Object[] {"1", "12:30:45.123", "2026-12-17"}, false)});
+        File out = new File(tmp.getRoot(), "out.ibin");
+        String zone = System.getProperty("user.timezone");
+        System.setProperty("user.timezone", "America/New_York");
+        try {
+            assertEquals(0, run(SbinRewriter.class, in.getPath(), ddl.getPath(), out.getPath()).exit);
+        } finally {
+            System.setProperty("user.timezone", zone);
+        }
+        DataInputStream r = new DataInputStream(new FileInputStream(out));
+        r.skipBytes(12);
+        r.skipBytes(r.readInt() + 8 + 2);
+        r.skipBytes(1 + 4 + 1 + 4 + 1);
+        assertEquals(123045123, r.readInt());
+        assertEquals(0, r.read());
+        assertEquals(20261217, r.readInt());
+        r.close();
+    }
+
+    @Test
+    public void rewriterRefusesItsInputAsOutputUnderAnotherName() throws Exception {
+        File ddl = TestFiles.write(new File(tmp.getRoot(), "t.ddl"), "create table dbo.t (id int not null);\n");
+        File in = sbin("in.sbin", new SbinCommand[] {OrderedInsert.create(new Object[] {"1"}, false)});
+        long length = in.length();
+        assertEquals(255, run(SbinRewriter.class, in.getPath(), ddl.getPath(), "./in.sbin").exit);
+        assertEquals(length, in.length());
+    }
 }

@@ -74,13 +74,12 @@ public class BldSearchReplace
     }
 
     /**
-     * Escapes backslashes (e.g. in Windows paths) so the value can be used as a regex replacement.
+     * Escapes backslashes (e.g. in Windows paths) and dollar signs so the value is copied
+     * literally as a regex replacement.
      */
     private static String format_as_pattern(String in)
     {
-        // Only backslashes are escaped. A '$' in a value is still read by appendReplacement as a
-        // group reference.
-        String ret = in.replace("\\", "\\\\");
+        String ret = Matcher.quoteReplacement(in);
         return ret;
     }
 

@@ -67,16 +67,15 @@ public class NewBuilderBldSearchReplace {
     }
 
     /**
-     * Both arguments are regular-expression syntax. In the replacement, "$" and "\" are read as
-     * group references and escapes by Matcher.appendReplacement, so a value holding them is not
-     * copied literally. A null replacement fails only when the pattern actually matches.
+     * The search is regular-expression syntax; the replacement is copied literally, "$" and "\"
+     * included. A null replacement fails only when the pattern actually matches.
      */
     public String replace(String search, String replace, String text) {
         Pattern p = Pattern.compile(search);
         Matcher m = p.matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(sb, replace);
+            m.appendReplacement(sb, Matcher.quoteReplacement(replace));
         }
         m.appendTail(sb);
         return sb.toString();

@@ -52,6 +52,7 @@ public class SqlProcess implements BulkLoader {
                            File tree, String catalog, String schema, String table,
                            String ddl, String indices, File sbin_dir, PrintWriter out) {
         boolean ok = false;
+        Connection con = null;
         try {
             if (sql == null) {
                 out.println("SQL statement is NULL against " + catalog + "." + schema + "." + table + "@" + db_name);
@@ -63,7 +64,7 @@ public class SqlProcess implements BulkLoader {
             setDateFormat(tree, out);
             String[] fields = getFields(ddl);
             String[] pk = getPrimaryKeys(indices);
-            Connection con = createConnection(db_name, db_type, db_addr, db_port, db_user, db_password,
+            con = createConnection(db_name, db_type, db_addr, db_port, db_user, db_password,
                         "utf8");
             if (catalog != null) {
                 con.setCatalog(catalog);
@@ -77,6 +78,15 @@ public class SqlProcess implements BulkLoader {
         catch (Exception e) {
             out.println("Loader caught: " + e);
             e.printStackTrace();
+        }
+        finally {
+            // closing the connection closes its statement and result set
+            try {
+                if (con != null) con.close();
+            }
+            catch (Exception e) {
+                out.println("Loader caught: " + e);
+            }
         }
         return ok;
     }

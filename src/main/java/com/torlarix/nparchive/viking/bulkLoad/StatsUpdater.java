@@ -95,8 +95,12 @@ public class StatsUpdater {
                     String start_text = matcher.group(1);
                     int count = delta + Integer.parseInt(matcher.group(2));
                     String end_text = matcher.group(3);
+                    // The lines after the first are kept, as the new first line may be longer.
+                    byte[] rest = new byte[(int) (stats.length() - stats.getFilePointer())];
+                    stats.readFully(rest);
                     stats.seek(0);
                     stats.writeBytes(start_text+count+end_text+"\n");
+                    stats.write(rest);
                 }
                 stats.close();
             }

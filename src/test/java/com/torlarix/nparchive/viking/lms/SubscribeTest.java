@@ -96,8 +96,10 @@ public class SubscribeTest {
 
     @Test
     public void selectReadsTheWholeTable() throws Exception {
+        write(new File(pending, "stats.csv"), "0,9,0,0,0\nkept\n");
         assertTrue(subscribe("select", "-").contains("Executing SELECT * FROM salesdb.dbo.orders"));
         assertTrue(sbin(1).contains("4.OrderedInsert([3,null])"));
+        assertEquals("0,12,0,0,0\nkept\n", read(new File(pending, "stats.csv")));
     }
 
     @Test

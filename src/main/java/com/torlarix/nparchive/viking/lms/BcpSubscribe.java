@@ -51,7 +51,7 @@ public class BcpSubscribe
             logger.error(catalog, table, "Mismatch between path and archive: archive=" + catalog + ", path=" + lms_dir);
             System.exit(1);
         }
-        // the archive directory is taken to be the part of the path before the catalog name
+        // the archive directory is taken to be the part of the path before the last catalog name
         String archive_dir = lms_dir.substring(0, index);
         logger.info(catalog, table, "Viking BcpSubscribe processing...");
         logger.info(catalog, table, str_args);

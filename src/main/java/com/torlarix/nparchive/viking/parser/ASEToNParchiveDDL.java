@@ -18,9 +18,9 @@ public class ASEToNParchiveDDL
 	 * prints as "unknown<3>".
 	 */
 	public static String getModeLabel(int mode) {
-		return (mode == 0) ? "create_archive" :
-			   (mode == 2) ? "update_schema" :
-			   (mode == 1) ? "update_security" :
+		return (mode == Statement.DISPLAY_DDL) ? "create_archive" :
+			   (mode == Statement.DISPLAY_SCHEMA_CHANGE) ? "update_schema" :
+			   (mode == Statement.DISPLAY_SECURITY) ? "update_security" :
 			   "unknown<"+mode+">";
 	}
 	public static void main(String[] args)
@@ -42,11 +42,11 @@ public class ASEToNParchiveDDL
 		// Mode codes: 0 create_archive (also the default when no mode is given), 1
 		// update_security, 2 update_schema, 3 users. Matching ignores case, and anything else
 		// becomes -1 and is rejected.
-		int mode =  args.length < 2 ? 0 :
-					"create_archive".equalsIgnoreCase(args[1]) ? 0 :
-					"update_security".equalsIgnoreCase(args[1]) ? 1 :
-			        "users".equalsIgnoreCase(args[1]) ? 3 :
-			        "update_schema".equalsIgnoreCase(args[1]) ? 2 :
+		int mode =  args.length < 2 ? Statement.DISPLAY_DDL :
+					"create_archive".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_DDL :
+					"update_security".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_SECURITY :
+			        "users".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_USERS :
+			        "update_schema".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_SCHEMA_CHANGE :
 			        -1;
 		if (mode < 0) {
 			System.err.println("Invalid mode: "+args[1]+" should be <create_archive|update_schema|update_security>");
@@ -56,7 +56,6 @@ public class ASEToNParchiveDDL
 		boolean pad_one_column_tables = false;
 		boolean rainstor = false;
 		boolean utf16 = false;
-		boolean ignore_conditionals = false;
 		// Options are read from args[2] on, so a mode must come before any option. An unrecognised
 		// option exits with status 1.
 		for (int i = 2; i < args.length; i++) {
@@ -117,7 +116,6 @@ public class ASEToNParchiveDDL
 				List stmtList = parser.getStatements();
 				
 				// first pass - let the environment process every statement
-				int lineNumber = 1;
 				// Every statement is processed before any is displayed, so the later loops see
 				// everything the file defines, whatever the statement order.
 				for (Iterator statements = stmtList.iterator();statements.hasNext();)
@@ -131,10 +129,10 @@ public class ASEToNParchiveDDL
 				for (Iterator statements = stmtList.iterator();statements.hasNext();)
 				{
 					Statement statement = (Statement)statements.next();
-					// Mode 4 with a null writer is a pass that writes nothing. Statements not
+					// DISPLAY_PROBLEMS with a null writer is a pass that writes nothing. Statements not
 					// allowed in the chosen mode are recorded as errors instead.
 					if (statement.matchesMode(mode)) {
-						statement.display(4,null,env);
+						statement.display(Statement.DISPLAY_PROBLEMS,null,env);
 					}
 					else
 					{

@@ -67,7 +67,6 @@ public class BasicParser
 					
 					List stmtList = parser.getStatements();
 					// let the environment process every statement
-					int lineNumber = 1;
 					for (Iterator statements = stmtList.iterator();statements.hasNext();)
 					{
 						Statement statement = (Statement)statements.next();

@@ -14,9 +14,9 @@ public class NParchiveDDLCheck {
 	 * Maps a mode code to the name used in error messages.
 	 */
 	public static String getModeLabel(int mode) {
-		return (mode == 0) ? "create_archive" :
-			   (mode == 2) ? "update_schema" :
-			   (mode == 1) ? "update_security" :
+		return (mode == Statement.DISPLAY_DDL) ? "create_archive" :
+			   (mode == Statement.DISPLAY_SCHEMA_CHANGE) ? "update_schema" :
+			   (mode == Statement.DISPLAY_SECURITY) ? "update_security" :
 			   "unknown<"+mode+">";
 	}
 
@@ -35,7 +35,7 @@ public class NParchiveDDLCheck {
 				return;
 			}
 			// schema updates use their own parser
-			StatementSource parser = (mode == 2)
+			StatementSource parser = (mode == Statement.DISPLAY_SCHEMA_CHANGE)
 				? NParchiveSchemaChange3Parser.create(file)
 				: NParchive3Parser.create(file);
 			// A missing parser counts as one error, and no statements are checked.
@@ -59,9 +59,9 @@ public class NParchiveDDLCheck {
 				{
 					Statement statement = (Statement)statements.next();
 					if (statement.matchesMode(mode)) {
-						// Mode 4 with a null writer checks without writing. Statements that don't
+						// DISPLAY_PROBLEMS with a null writer checks without writing. Statements that don't
 						// fit the mode are recorded as errors.
-						statement.display(4,null,env);
+						statement.display(Statement.DISPLAY_PROBLEMS,null,env);
 					}
 					else
 					{
@@ -96,10 +96,10 @@ public class NParchiveDDLCheck {
 		}
 		// Only modes 0, 1 and 2 are accepted here. Matching ignores case, and there is no "users"
 		// mode.
-		int mode =  args.length < 2 ? 0 :
-					"create_archive".equalsIgnoreCase(args[1]) ? 0 :
-					"update_security".equalsIgnoreCase(args[1]) ? 1 :
-					"update_schema".equalsIgnoreCase(args[1]) ? 2 :
+		int mode =  args.length < 2 ? Statement.DISPLAY_DDL :
+					"create_archive".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_DDL :
+					"update_security".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_SECURITY :
+					"update_schema".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_SCHEMA_CHANGE :
 					-1;
 		if (mode < 0) {
 			System.err.println("Invalid mode: "+args[1]);
@@ -109,8 +109,6 @@ public class NParchiveDDLCheck {
 		boolean allow_one_column_tables = false;
 		boolean pad_one_column_tables = false;
 		boolean rainstor = false;
-		boolean utf16 = false;
-		boolean ignore_conditionals = false;
 		// Options start at args[2], after the mode. Anything unrecognised exits with status 1.
 		for (int i = 2; i < args.length; i++) {
 			if ("--allow-one-column-tables".equalsIgnoreCase(args[i])) {
@@ -126,7 +124,6 @@ public class NParchiveDDLCheck {
 		// Padding one-column tables implies allowing them.
 		allow_one_column_tables = rainstor || allow_one_column_tables || pad_one_column_tables;
 		pad_one_column_tables = rainstor || pad_one_column_tables;
-		utf16 = false;
 		File[] files = null;
 		
 		Environment env = new SimpleEnvironment();

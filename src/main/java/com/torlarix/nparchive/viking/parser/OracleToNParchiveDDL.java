@@ -16,9 +16,9 @@ public class OracleToNParchiveDDL
 	 * "unknown<3>".
 	 */
 	public static String getModeLabel(int mode) {
-		return (mode == 0) ? "create_archive" :
-			   (mode == 2) ? "update_schema" :
-			   (mode == 1) ? "update_security" :
+		return (mode == Statement.DISPLAY_DDL) ? "create_archive" :
+			   (mode == Statement.DISPLAY_SCHEMA_CHANGE) ? "update_schema" :
+			   (mode == Statement.DISPLAY_SECURITY) ? "update_security" :
 			   "unknown<"+mode+">";
 	}
 	
@@ -36,11 +36,11 @@ public class OracleToNParchiveDDL
 		
 		// Mode codes: 0 create_archive (default), 1 update_security, 2 update_schema, 3 users.
 		// Anything else becomes -1 and is rejected.
-		int mode =  args.length < 2 ? 0 :
-					"create_archive".equalsIgnoreCase(args[1]) ? 0 :
-					"update_security".equalsIgnoreCase(args[1]) ? 1 :
-			        "users".equalsIgnoreCase(args[1]) ? 3 :
-			        "update_schema".equalsIgnoreCase(args[1]) ? 2 :
+		int mode =  args.length < 2 ? Statement.DISPLAY_DDL :
+					"create_archive".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_DDL :
+					"update_security".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_SECURITY :
+			        "users".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_USERS :
+			        "update_schema".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_SCHEMA_CHANGE :
 			        -1;
 		if (mode < 0) {
 			System.err.println("Invalid mode: "+args[1]+" should be <create_archive|update_schema>");
@@ -49,8 +49,6 @@ public class OracleToNParchiveDDL
 		boolean allow_one_column_tables = false;
 		boolean pad_one_column_tables = false;
 		boolean rainstor = false;
-		boolean utf16 = false;
-		boolean ignore_conditionals = false;
 		// Options start at args[2], after the mode. Anything unrecognised exits with status 1.
 		for (int i = 2; i < args.length; i++) {
 			if ("--allow-one-column-tables".equalsIgnoreCase(args[i])) {
@@ -66,7 +64,6 @@ public class OracleToNParchiveDDL
 		// Padding implies allowing one-column tables.
 		allow_one_column_tables = rainstor || allow_one_column_tables || pad_one_column_tables;
 		pad_one_column_tables = rainstor || pad_one_column_tables;
-		utf16 = false;
 		env.put("allowOneColumnTables", String.valueOf(allow_one_column_tables));
         env.put("padOneColumnTables", String.valueOf(pad_one_column_tables));
         env.put("isRainStor", String.valueOf(rainstor));
@@ -108,7 +105,6 @@ public class OracleToNParchiveDDL
 				List stmtList = parser.getStatements();
 				
 				// first pass - let the environment process every statement
-				int lineNumber = 1;
 				// Every statement is processed first, so display sees all definitions whatever
 				// their order.
 				for (Iterator statements = stmtList.iterator();statements.hasNext();)
@@ -122,10 +118,10 @@ public class OracleToNParchiveDDL
 				for (Iterator statements = stmtList.iterator();statements.hasNext();)
 				{
 					Statement statement = (Statement)statements.next();
-					// Mode 4 with a null writer is a pass that writes nothing. Statements that
+					// DISPLAY_PROBLEMS with a null writer is a pass that writes nothing. Statements that
 					// don't fit the mode are recorded as errors.
 					if (statement.matchesMode(mode)) {
-						statement.display(4,null,env);
+						statement.display(Statement.DISPLAY_PROBLEMS,null,env);
 					}
 					else {
 						env.addError("invalid statement for "+getModeLabel(mode)+" mode> "+statement.contextLabel() + " (line "+statement.getLineNumber()+")");
@@ -134,7 +130,7 @@ public class OracleToNParchiveDDL
 				if (env.getErrorCount() == 0) {
 					// The header comment block is left out in update_schema mode; the statements
 					// themselves are still written.
-					if (mode != 2) {
+					if (mode != Statement.DISPLAY_SCHEMA_CHANGE) {
 						out.println("--");
 						out.println("-- npa_translate_oracle:");
 						out.println("--   by   "+System.getProperty("user.name"));

@@ -18,8 +18,8 @@ public class SqlServerToNParchiveDDL
 	 * Only create_archive and update_security have names; code 3 ("users") prints as "unknown<3>".
 	 */
 	public static String getModeLabel(int mode) {
-		return (mode == 0) ? "create_archive" :
-			   (mode == 1) ? "update_security" :
+		return (mode == Statement.DISPLAY_DDL) ? "create_archive" :
+			   (mode == Statement.DISPLAY_SECURITY) ? "update_security" :
 			   "unknown<"+mode+">";
 	}
 	
@@ -37,10 +37,10 @@ public class SqlServerToNParchiveDDL
 		
 		// Mode codes: 0 create_archive (default), 1 update_security, 3 users. There is no
 		// update_schema here, and anything else becomes -1.
-		int mode =  args.length < 2 ? 0 :
-					"create_archive".equalsIgnoreCase(args[1]) ? 0 :
-					"update_security".equalsIgnoreCase(args[1]) ? 1 :
-			        "users".equalsIgnoreCase(args[1]) ? 3 :
+		int mode =  args.length < 2 ? Statement.DISPLAY_DDL :
+					"create_archive".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_DDL :
+					"update_security".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_SECURITY :
+			        "users".equalsIgnoreCase(args[1]) ? Statement.DISPLAY_USERS :
 			        -1;
 		if (mode < 0) {
 			System.err.println("Invalid mode: "+args[1]+" should be <create_archive|update_security>");
@@ -122,7 +122,6 @@ public class SqlServerToNParchiveDDL
 				List stmtList = parser.getStatements();
 				
 				// first pass - let the environment process every statement
-				int lineNumber = 1;
 				// Every statement is processed before display, so later passes see every
 				// definition in the file.
 				for (Iterator statements = stmtList.iterator();statements.hasNext();)
@@ -136,10 +135,10 @@ public class SqlServerToNParchiveDDL
 				for (Iterator statements = stmtList.iterator();statements.hasNext();)
 				{
 					Statement statement = (Statement)statements.next();
-					// Mode 4 with a null writer writes nothing. Statements that don't fit the mode
+					// DISPLAY_PROBLEMS with a null writer writes nothing. Statements that don't fit the mode
 					// are recorded as errors.
 					if (statement.matchesMode(mode)) {
-						statement.display(4,null,env);
+						statement.display(Statement.DISPLAY_PROBLEMS,null,env);
 					}
 					else
 					{

@@ -60,21 +60,18 @@ public class Test3 {
 
                     
                     List stmts = parser.getStatements();
-                    int line = 1;
 
                     {
                         // Every statement is processed before any is displayed, so display sees
                         // the environment after the whole file.
                         for (Iterator cursor = stmts.iterator(); cursor.hasNext();) {
-                            Object o = cursor.next();
-                            Statement stmt = (Statement)o;
+                            Statement stmt = (Statement) cursor.next();
                             env.process(stmt);
                         }
                         for (Iterator cursor = stmts.iterator(); cursor.hasNext();) {
-                            Object o = cursor.next();
-                            Statement stmt = (Statement)o;
+                            Statement stmt = (Statement) cursor.next();
 
-                            stmt.display(4, null, env);
+                            stmt.display(Statement.DISPLAY_PROBLEMS, null, env);
                         }
                         env.close();
                     }

@@ -59,12 +59,10 @@ public class TestNParchiveParser {
 
                     
                     List stmts = parser.getStatements();
-                    int line = 1;
 
                     {
                         for (Iterator cursor = stmts.iterator(); cursor.hasNext();) {
-                            Object o = cursor.next();
-                            Statement stmt = (Statement)o;
+                            Statement stmt = (Statement) cursor.next();
                             env.process(stmt);
                         }
                         env.close();

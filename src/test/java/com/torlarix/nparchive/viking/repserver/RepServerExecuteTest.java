@@ -25,7 +25,8 @@ public class RepServerExecuteTest {
     public void anUnreachableServerLeavesLastOkFalse() throws Exception {
         RepServerExecute dpm = new RepServerExecute("127.0.0.1", lms.server.getPort(), "sa", "");
         lms.server.close();
-        assertTrue(dpm.execute("dpm_start_subscribe Arc").contains("ConnectException"));
+        String answer = dpm.execute("dpm_start_subscribe Arc");
+        assertTrue(answer, answer.contains("ConnectException"));
         assertFalse(dpm.wasLastOk());
     }
 }

@@ -19,7 +19,7 @@ public class AddColumnStatement
    */
   public boolean matchesMode(int mode)
   {
-    return mode == 2;
+    return mode == Statement.DISPLAY_SCHEMA_CHANGE;
   }
 
   TableRef table = null;
@@ -71,9 +71,9 @@ public class AddColumnStatement
   @Override
   public void display(int mode, PrintWriter out, Environment env) {
     // Mode 0 records an error and prints nothing. Modes other than 0 and 2 print nothing.
-    if (mode == 0)
+    if (mode == Statement.DISPLAY_DDL)
       env.addError("add column not allowed in create_archive mode!");
-    else if (mode == 2) {
+    else if (mode == Statement.DISPLAY_SCHEMA_CHANGE) {
       out.print("ALTER TABLE ");
       out.print(table.toSchemaChangeTableRefString());
       out.print(" ADD COLUMN ");

@@ -11,7 +11,7 @@ public class AddTableStatement
   extends AbstractStatement implements Statement
 {
   public boolean matchesMode(int mode) {
-    return mode == 2;
+    return mode == Statement.DISPLAY_SCHEMA_CHANGE;
   }
 
   public String contextLabel() {
@@ -70,9 +70,9 @@ public class AddTableStatement
   }
 
   public void display(int mode, PrintWriter out, Environment env) {
-    if (mode == 0)
+    if (mode == Statement.DISPLAY_DDL)
       env.addError("add table not allowed in create archive mode!");
-    else if (mode == 2) {
+    else if (mode == Statement.DISPLAY_SCHEMA_CHANGE) {
       // Only mode 2 prints the statement, with the file name inserted unchanged between double
       // quotes.
       out.print("CREATE TABLE \"");

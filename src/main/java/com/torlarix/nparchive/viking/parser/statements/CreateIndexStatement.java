@@ -18,7 +18,7 @@ import java.util.Map;
 public class CreateIndexStatement extends AbstractStatement implements Statement {
 
   public boolean matchesMode(int mode) {
-    return mode == 0;
+    return mode == Statement.DISPLAY_DDL;
   }
 
   String         name       = null;

@@ -26,8 +26,8 @@ public class CreateTableStatement
 extends AbstractStatement {
 
   public boolean matchesMode(int mode) {
-    return (mode == 0 ||
-            mode == 2);
+    return (mode == Statement.DISPLAY_DDL ||
+            mode == Statement.DISPLAY_SCHEMA_CHANGE);
   }
 
   @Override
@@ -159,9 +159,9 @@ extends AbstractStatement {
    */
   @Override
   public void display(int mode, PrintWriter out, Environment env) {
-    if (mode == 0 ||
-        mode == 2) {
-      if (mode == 2) {
+    if (mode == Statement.DISPLAY_DDL ||
+        mode == Statement.DISPLAY_SCHEMA_CHANGE) {
+      if (mode == Statement.DISPLAY_SCHEMA_CHANGE) {
         if (createWriter == null)
           createWriter = getCreateWriter(out, env);
         if (createWriter == null) {

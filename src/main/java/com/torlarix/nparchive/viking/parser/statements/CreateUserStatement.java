@@ -17,7 +17,7 @@ extends AbstractStatement {
 
   public boolean matchesMode(int mode) {
 
-    return (mode == 3 || ignoreUsers);
+    return (mode == Statement.DISPLAY_USERS || ignoreUsers);
   }
 
   protected String login = null;
@@ -87,7 +87,7 @@ extends AbstractStatement {
 
   @Override
   public void display(int mode, PrintWriter out, Environment env) {
-    if (mode == 3) {
+    if (mode == Statement.DISPLAY_USERS) {
       // The user name is written twice; login and group are not written.
       out.println("add_user " + user + ", " + user);
     }

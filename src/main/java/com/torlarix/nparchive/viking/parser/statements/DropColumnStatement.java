@@ -14,7 +14,7 @@ implements Statement {
    * Only mode 2 matches, although display also handles mode 0 by reporting an error.
    */
   public boolean matchesMode(int mode) {
-    return mode == 2;
+    return mode == Statement.DISPLAY_SCHEMA_CHANGE;
   }
 
   TableRef table     = null;
@@ -55,10 +55,10 @@ implements Statement {
 
   @Override
   public void display(int mode, PrintWriter out, Environment env) {
-    if (mode == 0) {
+    if (mode == Statement.DISPLAY_DDL) {
       env.addError("drop column not allowed in create_archive mode");
     }
-    else if (mode == 2) {
+    else if (mode == Statement.DISPLAY_SCHEMA_CHANGE) {
       out.print("ALTER TABLE ");
       // Uses the schema-change form of the table reference; only the column name goes through
       // TableName.protect.

@@ -10,8 +10,8 @@ extends AbstractStatement
 implements Statement {
 
   public boolean matchesMode(int mode) {
-    return (mode == 0 ||
-            mode == 2);
+    return (mode == Statement.DISPLAY_DDL ||
+            mode == Statement.DISPLAY_SCHEMA_CHANGE);
   }
 
   /**
@@ -58,8 +58,8 @@ implements Statement {
    */
   @Override
   public void display(int mode, PrintWriter out, Environment env) {
-    if ((mode == 0 ||
-         mode == 2) &&
+    if ((mode == Statement.DISPLAY_DDL ||
+         mode == Statement.DISPLAY_SCHEMA_CHANGE) &&
         !errorRaised) {
       errorRaised = true;
       env.addWarning("drop constraint not supported!");

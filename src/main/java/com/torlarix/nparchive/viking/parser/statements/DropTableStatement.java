@@ -13,7 +13,7 @@ public class DropTableStatement
 	 * Only mode 2 selects this statement, and display writes DDL only in that mode.
 	 */
 	public boolean matchesMode(int mode){
-		return(mode == 2);};
+		return(mode == Statement.DISPLAY_SCHEMA_CHANGE);};
 	public String contextLabel(){
 		return("drop table " + table);};
 
@@ -52,9 +52,9 @@ public class DropTableStatement
 	}
 	public void display(int mode,PrintWriter out,Environment env){
 		// Mode 0 records an error instead of output; modes other than 0 and 2 write nothing.
-		if(mode == 0)
+		if(mode == Statement.DISPLAY_DDL)
 			env.addError("drop table not allowed in create_archive mode!");
-		else if(mode == 2){
+		else if(mode == Statement.DISPLAY_SCHEMA_CHANGE){
 			out.print("DROP TABLE ");
 			out.print(table.toSchemaChangeTableRefString());
 			out.println(";");}

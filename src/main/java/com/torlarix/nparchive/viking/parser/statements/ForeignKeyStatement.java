@@ -14,7 +14,7 @@ public class ForeignKeyStatement
 	 * Only mode 0 selects this statement.
 	 */
 	public boolean matchesMode(int mode){
-		return(mode == 0);};
+		return(mode == Statement.DISPLAY_DDL);};
 
 	protected TableRef baseTable = null;
 	protected TableRef foreignTable = null;

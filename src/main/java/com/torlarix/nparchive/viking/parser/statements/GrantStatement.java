@@ -19,7 +19,7 @@ public class GrantStatement extends AbstractStatement implements Statement
 	 */
 	public static boolean ignoreGrants = false;
 	public boolean matchesMode(int mode){
-		return(mode == 1 || ignoreGrants);
+		return(mode == Statement.DISPLAY_SECURITY || ignoreGrants);
 	};
 
 	/**
@@ -247,7 +247,7 @@ public class GrantStatement extends AbstractStatement implements Statement
 	 * as a user.
 	 */
 	public void display(int mode,PrintWriter out,Environment env){
-		if(mode == 1){
+		if(mode == Statement.DISPLAY_SECURITY){
 			// acquire list of group definitions 
 			Map     groups = env.getMap(Keys.groups);
 

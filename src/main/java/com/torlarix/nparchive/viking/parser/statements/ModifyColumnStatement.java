@@ -15,7 +15,7 @@ public class ModifyColumnStatement extends AbstractStatement implements Statemen
 	 */
 	public boolean matchesMode(int mode)
 	{
-		return(mode == 2);
+		return(mode == Statement.DISPLAY_SCHEMA_CHANGE);
 	}
 	TableRef table = null;
 	public TableRef getTable(){
@@ -53,9 +53,9 @@ public class ModifyColumnStatement extends AbstractStatement implements Statemen
 	public void display(int mode,PrintWriter out,Environment env){
 		// Mode 0 records an error; SQL is written only for mode 2, as ALTER TABLE, then the table,
 		// then MODIFY COLUMN, then the protected name, then SET TYPE TO, then the type.
-		if(mode == 0)
+		if(mode == Statement.DISPLAY_DDL)
 			env.addError("modify column not allowed in create_archive mode!");
-		else if(mode == 2){
+		else if(mode == Statement.DISPLAY_SCHEMA_CHANGE){
 			out.print("ALTER TABLE ");
 			out.print(table.toSchemaChangeTableRefString());
 			out.print(" MODIFY COLUMN ");

@@ -102,8 +102,8 @@ public class BasicTransaction implements Transaction {
     }
 
     /**
-     * Returns null at end of stream, even partway through a transaction. Codes 21 and 22 are
-     * wrapped without a begin. Any other code must be 12.
+     * Returns null at end of stream, even partway through a transaction. FastUpdaterOpen and
+     * FastUpdaterClose are wrapped without a begin. Any other code must be BeginTransaction.
      */
     public static Transaction read(DataInputStream in, boolean split_updates) throws IOException {
 
@@ -116,13 +116,13 @@ public class BasicTransaction implements Transaction {
         if (code == -1) {
             // We're at the end
             return null;
-        } else if (code == 21) {
+        } else if (code == SbinCommand.FastUpdaterOpen) {
             FastUpdaterOpen open = FastUpdaterOpen.read(in);
             return new WrappedTransaction(open);
-        } else if (code == 22) {
+        } else if (code == SbinCommand.FastUpdaterClose) {
             FastUpdaterClose close = FastUpdaterClose.read(in);
             return new WrappedTransaction(close);
-        } else if (code != 12) {
+        } else if (code != SbinCommand.BeginTransaction) {
             throw new IOException("Expecting a begin transaction, not "+code+"!");
         }
 
@@ -140,41 +140,41 @@ public class BasicTransaction implements Transaction {
                 case -1:
                     // We're at the end
                     return null;
-                case 11:
+                case SbinCommand.Timestamp:
                     time = Timestamp.read(in);
                     break;
                 // A second begin before a commit discards everything read so far. Only the last
                 // begin's operations are kept.
-                case 12:
+                case SbinCommand.BeginTransaction:
                     begin = BeginTransaction.read(in);
                     end = null;
                     time = null;
                     ops.clear();
                     ops = new ArrayList<SbinDataCommand>();
                     break;
-                case 13:
+                case SbinCommand.CommitTransaction:
                     end = CommitTransaction.read(in);
                     finished = true;
                     break;
-                // Codes 23 to 26 are the fast forms of 16, 17, 18 and 20 and share their readers.
-                case 16:
-                case 23:
-                    data = Insert.read(in, (code == 23));
+                // The fast forms share the readers of the plain ones.
+                case SbinCommand.Insert:
+                case SbinCommand.FastInsert:
+                    data = Insert.read(in, (code == SbinCommand.FastInsert));
                     ops.add(data);
                     break;
-                case 17:
-                case 24:
-                    data = OrderedInsert.read(in, (code == 24));
+                case SbinCommand.OrderedInsert:
+                case SbinCommand.FastOrderedInsert:
+                    data = OrderedInsert.read(in, (code == SbinCommand.FastOrderedInsert));
                     ops.add(data);
                     break;
-                case 18:
-                case 25:
-                    data = Delete.read(in, (code == 25));
+                case SbinCommand.Delete:
+                case SbinCommand.FastDelete:
+                    data = Delete.read(in, (code == SbinCommand.FastDelete));
                     ops.add(data);
                     break;
-                case 20:
-                case 26:
-                    Update update = Update.read(in, (code == 26));
+                case SbinCommand.Update:
+                case SbinCommand.FastUpdate:
+                    Update update = Update.read(in, (code == SbinCommand.FastUpdate));
                     // The delete is added before the insert, so process() treats the pair as an
                     // update.
                     if (split_updates) {
@@ -230,16 +230,16 @@ public class BasicTransaction implements Transaction {
             } else {
 
                 switch (last.getCode()) {
-                    case 16:
-                    case 23:
+                    case SbinCommand.Insert:
+                    case SbinCommand.FastInsert:
                         switch (next.getCode()) {
-                            case 16:
-                            case 23:
+                            case SbinCommand.Insert:
+                            case SbinCommand.FastInsert:
                                 // Repeated insert - add the new one to the preamble
                                 state.preamble.add(next);
                                 break;
-                            case 18:
-                            case 25:
+                            case SbinCommand.Delete:
+                            case SbinCommand.FastDelete:
                                 // Insert revoked - add neither
                                 state.ops.remove(key);
                                 // An insert revoked by a delete counts both operations.
@@ -249,17 +249,17 @@ public class BasicTransaction implements Transaction {
                                 throw new IOException("Unknown I code: "+next.getCode());
                         }
                         break;
-                    case 18:
-                    case 25:
+                    case SbinCommand.Delete:
+                    case SbinCommand.FastDelete:
                         switch (next.getCode()) {
-                            case 16:
-                            case 23:
+                            case SbinCommand.Insert:
+                            case SbinCommand.FastInsert:
                                 // Update - the delete goes to the preamble
                                 state.preamble.add(last);
                                 state.ops.put(key, next);
                                 break;
-                            case 18:
-                            case 25:
+                            case SbinCommand.Delete:
+                            case SbinCommand.FastDelete:
                                 // redundant delete - ignore
                                 cancelled += 1;
                                 break;

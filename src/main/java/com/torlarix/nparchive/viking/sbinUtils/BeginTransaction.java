@@ -24,10 +24,10 @@ public class BeginTransaction extends AbstractSbinCommand {
         this.label = label;
     }
     public int getCode() {
-        return 12;
+        return SbinCommand.BeginTransaction;
     }
     public void write(DataOutputStream out) throws IOException {
-        out.writeByte(12);
+        out.writeByte(SbinCommand.BeginTransaction);
         Utils.writeLength(out, length);
         Utils.writeString(out, label);
     }

@@ -18,10 +18,10 @@ public class CommitTransaction extends AbstractSbinCommand {
         this.length = length;
     }
     public int getCode() {
-        return 13;
+        return SbinCommand.CommitTransaction;
     }
     public void write(DataOutputStream out) throws IOException {
-        out.writeByte(13);
+        out.writeByte(SbinCommand.CommitTransaction);
         Utils.writeLength(out, length);
     }
     public void rewrite(DataOutputStream out, RewriteState state) throws IOException {

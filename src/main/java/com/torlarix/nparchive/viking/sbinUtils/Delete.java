@@ -19,7 +19,7 @@ public class Delete extends AbstractSbinDataCommand implements SbinDataCommand {
     }
 
     public int getCode() {
-        return (fast ? 25 : 18);
+        return (fast ? SbinCommand.FastDelete : SbinCommand.Delete);
     }
 
     /**

@@ -10,11 +10,11 @@ public class EndSbin extends AbstractSbinCommand {
     }
 
     public int getCode() {
-        return 10;
+        return SbinCommand.EndSbin;
     }
 
     public void write(DataOutputStream out) throws IOException {
-        out.writeByte(10);
+        out.writeByte(SbinCommand.EndSbin);
         Utils.writeLength(out, 0);
     }
 

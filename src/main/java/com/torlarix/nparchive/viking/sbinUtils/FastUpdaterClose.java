@@ -16,7 +16,7 @@ public class FastUpdaterClose extends AbstractSbinCommand {
     }
 
     public void write(DataOutputStream out) throws IOException {
-        out.writeByte(22);
+        out.writeByte(SbinCommand.FastUpdaterClose);
         Utils.writeLength(out, length);
     }
 
@@ -25,7 +25,7 @@ public class FastUpdaterClose extends AbstractSbinCommand {
     }
 
     public int getCode() {
-        return 22;
+        return SbinCommand.FastUpdaterClose;
     }
 
     public String toString() {

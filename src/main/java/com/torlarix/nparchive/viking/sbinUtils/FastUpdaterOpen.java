@@ -18,11 +18,11 @@ public class FastUpdaterOpen extends AbstractSbinCommand {
     }
 
     public int getCode() {
-        return 21;
+        return SbinCommand.FastUpdaterOpen;
     }
 
     public void write(DataOutputStream out) throws IOException {
-        out.writeByte(21);
+        out.writeByte(SbinCommand.FastUpdaterOpen);
         Utils.writeLength(out, length);
         Utils.writeStringList(out, fields);
     }

@@ -16,7 +16,7 @@ public class Insert extends AbstractSbinDataCommand {
     }
 
     public int getCode() {
-        return (fast ? 23 : 16);
+        return (fast ? SbinCommand.FastInsert : SbinCommand.Insert);
     }
 
     /**

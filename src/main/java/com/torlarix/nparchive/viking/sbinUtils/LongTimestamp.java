@@ -29,11 +29,11 @@ public class LongTimestamp extends AbstractSbinCommand {
     }
 
     public int getCode() {
-        return 27;
+        return SbinCommand.LongTimestamp;
     }
 
     public void write(DataOutputStream out) throws IOException {
-        out.writeByte(27);
+        out.writeByte(SbinCommand.LongTimestamp);
         Utils.writeLength(out, length);
         out.writeLong(time);
         Utils.writeString(out, comment);

@@ -15,7 +15,7 @@ public class OrderedInsert extends AbstractSbinDataCommand {
     }
 
     public int getCode() {
-        return (fast ? 24 : 17);
+        return (fast ? SbinCommand.FastOrderedInsert : SbinCommand.OrderedInsert);
     }
 
     /**

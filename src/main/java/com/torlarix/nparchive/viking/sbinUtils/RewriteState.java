@@ -733,8 +733,7 @@ public class RewriteState
     public void writeHeader(DataOutputStream dos,String src_file)
     	throws IOException
     {
-    	int fields_width = (fields.size() < 256)? 1 : 4;
-    	dos.writeInt(0x5342494E);
+    	dos.writeInt(Utils.MAGIC);
     	dos.writeInt(2);
     	dos.writeInt(2);
     	writeString(dos,src_file);

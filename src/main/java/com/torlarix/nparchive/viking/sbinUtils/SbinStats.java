@@ -84,9 +84,9 @@ public class SbinStats
 
         switch (code)
         {
-          case 11:
+          case SbinCommand.Timestamp:
           {
-            // Code 11 holds an int time that is converted through RewriteState; code 27 below is
+            // A Timestamp holds an int time converted through RewriteState; a LongTimestamp is
             // used directly as milliseconds for Date.
             Timestamp t = (Timestamp)next;
             Date time = RewriteState.timestampToDate(t.getTime());
@@ -107,7 +107,7 @@ public class SbinStats
 
             break;
           }
-          case 27:
+          case SbinCommand.LongTimestamp:
           {
             LongTimestamp t = (LongTimestamp)next;
             Date time = new Date(t.getTime());

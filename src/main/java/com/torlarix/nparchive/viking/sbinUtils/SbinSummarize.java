@@ -51,16 +51,16 @@ public class SbinSummarize
           // Two codes map to each category; every other code is ignored.
           switch (next_operation.getCode())
           {
-            case 16:
-            case 23:
+            case SbinCommand.Insert:
+            case SbinCommand.FastInsert:
               inserts++;
               break;
-            case 18:
-            case 25:
+            case SbinCommand.Delete:
+            case SbinCommand.FastDelete:
               deletes++;
               break;
-            case 20:
-            case 26:
+            case SbinCommand.Update:
+            case SbinCommand.FastUpdate:
               updates++;
               break;
           }

@@ -34,13 +34,13 @@ public class Timestamp extends AbstractSbinCommand
 
   public int getCode()
   {
-    return 11;
+    return SbinCommand.Timestamp;
   }
 
   @Override
   public void write(DataOutputStream out) throws IOException
   {
-    out.writeByte(11);
+    out.writeByte(SbinCommand.Timestamp);
     Utils.writeLength(out, length);
     out.writeInt(time);
     Utils.writeString(out, comment);

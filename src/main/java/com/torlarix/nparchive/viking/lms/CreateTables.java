@@ -87,10 +87,8 @@ public class CreateTables {
     protected  boolean  getServerProperties( Task task ) {
 
         boolean ok = false;
-
-        String spString = new String( "server_properties");
         try {
-            SimpleInpaCommand command = new SimpleInpaCommand(spString);
+            SimpleInpaCommand command = new SimpleInpaCommand("server_properties");
             Object [][] results = command.execute(lmsHost, lmsPort, Security.getInternalSystemUser(), Security.getInternalSystemPassword());
             String error_check = command.extractSingleStringResult(results);
 
@@ -115,7 +113,7 @@ public class CreateTables {
 
     protected boolean authenticateAction (Task task, String archive, String action) {
         boolean ok = true;
-        String cmdString = new String("role_authenticate " + task.getUser() + ", " + action + ", " + archive);
+        String cmdString = "role_authenticate " + task.getUser() + ", " + action + ", " + archive;
 
         try {
             SimpleInpaCommand command = new SimpleInpaCommand(cmdString);

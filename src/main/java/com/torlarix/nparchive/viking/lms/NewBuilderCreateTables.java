@@ -111,11 +111,10 @@ public class NewBuilderCreateTables
     {
         boolean ok = false;
         // need to get the server properties
-        String spString = new String( "server_properties" );
         try
         {
             // Form the command
-            SimpleInpaCommand command = new SimpleInpaCommand( spString );
+            SimpleInpaCommand command = new SimpleInpaCommand( "server_properties" );
             // execute the command on the LMS server
             Object[][] results = command.execute( lmsHost, lmsPort, Security.getInternalSystemUser(),
                     Security.getInternalSystemPassword() );

@@ -96,12 +96,8 @@ public interface Constants
     public static final String queueStateFile = ".state";
     public static final String commitLockFile = "committing.lock";
 
-    /**
-     * new String makes a distinct instance, so an == test against the same literal is false.
-     * Compare these with equals.
-     */
-    public static final String pausedStateString = new String("blocked paused");
-    public static final String pausingStateString = new String("blocked pausing");
+    public static final String pausedStateString = "blocked paused";
+    public static final String pausingStateString = "blocked pausing";
 
     public static final int COMMITLOCK_WAITCOUNT = 5;
     public static final int COMMITLOCK_WAITCOUNT_LOGINFO = 60;

@@ -303,9 +303,9 @@ public class InitialiseArchive
     Object results[][];
     // Command text: the run prefix with four -1 arguments, the procedure name, then archive, the
     // schema-qualified table name and the task user, comma-separated.
-    String cmdString = new String( "run -1,-1,-1,-1,add_table_create_records,"
-                                   + archive + "," + tablename + ", "
-                                   + task.getUser() );
+    String cmdString = "run -1,-1,-1,-1,add_table_create_records,"
+                       + archive + "," + tablename + ", "
+                       + task.getUser();
 
     try
     {
@@ -1081,7 +1081,7 @@ public class InitialiseArchive
 
       try
       {
-        File stateFile = new File( base.queuelock, queueGroupString + ".state" );
+        File stateFile = new File( base.queuelock, queueGroupString + Constants.queueStateFile );
         FileChannel stateChannel = new RandomAccessFile( stateFile, "rw" ).getChannel();
 
         if ( stateChannel != null )
@@ -1139,7 +1139,7 @@ public class InitialiseArchive
       {
         try
         {
-          File commitFile = new File( base.queuelock, "committing.lock" );
+          File commitFile = new File( base.queuelock, Constants.commitLockFile );
           FileChannel commitChannel = new RandomAccessFile( commitFile, "rw" ).getChannel();
 
           // Shared, non-blocking lock on committing.lock. tryLock returns null while an
@@ -1163,17 +1163,17 @@ public class InitialiseArchive
       {
         try
         {
-          if ( waitCount >= 300 )
+          if ( waitCount >= Constants.COMMITLOCK_WAITCOUNT_LOGERROR )
           {
             waitCount = 0;
             LogUtils.logError( "not committing as queue still paused" );
           }
-          else if ( 0 == ( waitCount % 60 ) )
+          else if ( 0 == ( waitCount % Constants.COMMITLOCK_WAITCOUNT_LOGINFO ) )
           {
             LogUtils.logWarning( "waiting to commit as queue paused" );
           }
           
-          waitCount += 5;
+          waitCount += Constants.COMMITLOCK_WAITCOUNT;
           
           // Each pass sleeps five seconds and adds 5 to waitCount, so waitCount counts seconds
           // waited. A warning is logged every 60 s. At 300 s an error is logged and the count

@@ -79,8 +79,7 @@ public class BldSearchReplace
      */
     private static String format_as_pattern(String in)
     {
-        String ret = Matcher.quoteReplacement(in);
-        return ret;
+        return Matcher.quoteReplacement(in);
     }
 
     protected String binaryFormat = null;
@@ -261,7 +260,7 @@ public class BldSearchReplace
         String log_level = (args.length <= 22 ? "6" : args[21]);
         File log_file = (args.length <= 22 ? null : new File(args[22]));
 
-        logger = (TorlarixLogger) TorlarixLoggerFactory.getLogger("Viking");
+        logger = TorlarixLoggerFactory.getLogger("Viking");
         logger.setLogLevel(TorlarixLevel.toTorlarixLevel(log_level));
         try
         {

@@ -687,22 +687,22 @@ public class NPAdmin
                                     if (bcp != null)
                                     {
                                         ti.importFile = bcp;
-                                        ti.importType = "BCP";
+                                        ti.importType = TableImport.IMPORT_TYPE_BCP;
                                     }
                                     else if (xml != null)
                                     {
                                         ti.importFile = xml;
-                                        ti.importType = "XML";
+                                        ti.importType = TableImport.IMPORT_TYPE_XML;
                                     }
                                     else if (bcpDir != null)
                                     {
                                         ti.importFile = bcpDir;
-                                        ti.importType = "BCP DIRECTORY";
+                                        ti.importType = TableImport.IMPORT_TYPE_BCP_DIR;
                                     }
                                     else if (xmlDir != null)
                                     {
                                         ti.importFile = xmlDir;
-                                        ti.importType = "XML DIRECTORY";
+                                        ti.importType = TableImport.IMPORT_TYPE_XML_DIR;
                                     }
                                     ti.tableLogicalTime = tableLogicalTime;
                                     tempImports.add(ti);
@@ -1271,19 +1271,19 @@ public class NPAdmin
                 // strictXML, and only the BCP variants take nameExpr, the delimiters,
                 // allowRowErrors and maxSourceLineLength. A table's own logical time overrides the
                 // global one.
-                if ("XML".equals(imports[i].importType))
+                if (TableImport.IMPORT_TYPE_XML.equals(imports[i].importType))
                 {
                     import_command = createCommand(new String[] {"xml_import", archive, imports[i].tableName, imports[i].importFile, splitExpr, dateFormat, timeFormat, treeOptimisation, sourceFormat, datetimeDateFormat, datetimeTimeFormat, datetimeSeperator, timeOptional, (imports[i].tableLogicalTime != null ? imports[i].tableLogicalTime : logicalTime), String.valueOf(strictXML), String.valueOf(builderDebugMode)});
                 }
-                else if ("XML DIRECTORY".equals(imports[i].importType))
+                else if (TableImport.IMPORT_TYPE_XML_DIR.equals(imports[i].importType))
                 {
                     import_command = createCommand(new String[] {"xml_import_dir", archive, imports[i].tableName, imports[i].importFile, splitExpr, dateFormat, timeFormat, treeOptimisation, sourceFormat, datetimeDateFormat, datetimeTimeFormat, datetimeSeperator, timeOptional, (imports[i].tableLogicalTime != null ? imports[i].tableLogicalTime : logicalTime), String.valueOf(builderDebugMode)});
                 }
-                else if ("BCP".equals(imports[i].importType))
+                else if (TableImport.IMPORT_TYPE_BCP.equals(imports[i].importType))
                 {
                     import_command = createCommand(new String[] {"bcp_import", archive, imports[i].tableName, imports[i].importFile, nameExpr, splitExpr, fieldDelimiter, rowDelimiter, dateFormat, timeFormat, treeOptimisation, sourceFormat, datetimeDateFormat, datetimeTimeFormat, datetimeSeperator, timeOptional, allowRowErrors, (imports[i].tableLogicalTime != null ? imports[i].tableLogicalTime : logicalTime), String.valueOf(builderDebugMode), maxSourceLineLength});
                 }
-                else if ("BCP DIRECTORY".equals(imports[i].importType))
+                else if (TableImport.IMPORT_TYPE_BCP_DIR.equals(imports[i].importType))
                 {
                     import_command = createCommand(new String[] {"bcp_import_dir", archive, imports[i].tableName, imports[i].importFile, nameExpr, splitExpr, fieldDelimiter, rowDelimiter, dateFormat, timeFormat, treeOptimisation, sourceFormat, datetimeDateFormat, datetimeTimeFormat, datetimeSeperator, timeOptional, allowRowErrors, (imports[i].tableLogicalTime != null ? imports[i].tableLogicalTime : logicalTime), String.valueOf(builderDebugMode), maxSourceLineLength});
                 }
@@ -1388,10 +1388,10 @@ public class NPAdmin
         int pendingTasks = 0;
         int processingTasks = 0;
         int errorTasks = 0;
-        String pendingCommand = createCommand(new String[] {"task_status ", archive, "*", "pending"});
-        String totalProcessingCommand = createCommand(new String[] {"task_status ", archive, "*", "processing"});
-        String errorCommand = createCommand(new String[] {"task_status ", archive, "*", "error"});
-        String processingCommand = createCommand(new String[] {"run", "-1", "-1", "-1", "-1", "track_tasks", archive, "processing"});
+        String pendingCommand = createCommand(new String[] {"task_status ", archive, "*", STATUS_PENDING});
+        String totalProcessingCommand = createCommand(new String[] {"task_status ", archive, "*", STATUS_PROCESSING});
+        String errorCommand = createCommand(new String[] {"task_status ", archive, "*", STATUS_ERROR});
+        String processingCommand = createCommand(new String[] {"run", "-1", "-1", "-1", "-1", "track_tasks", archive, STATUS_PROCESSING});
 
         SimpleInpaCommand command = new SimpleInpaCommand(pendingCommand);
         Object[][] results = command.execute(lmsHost, lmsPort, lmsUser, lmsPassword);
@@ -1475,7 +1475,7 @@ public class NPAdmin
             // set the state correctly
             setStateForGC(outStrs[i][1], outStrs[i][2]);
 
-            if (STATUS_PENDING.equalsIgnoreCase(outStrs[i][2]) || "processing".equals(outStrs[i][2]))
+            if (STATUS_PENDING.equalsIgnoreCase(outStrs[i][2]) || STATUS_PROCESSING.equals(outStrs[i][2]))
             {
                 finished = false;
             }

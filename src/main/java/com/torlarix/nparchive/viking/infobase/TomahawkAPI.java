@@ -78,18 +78,18 @@ public class TomahawkAPI implements InfobaseAPI {
         double[] cardinalities = new double[size];
         String[] defaults      = new String[size];
 
-        int count1 = 0;
+        int index = 0;
 
         StringBuffer b = new StringBuffer();
 
         for(Iterator<ColumnData> i=fields.iterator(); i.hasNext(); ) {
             ColumnData data = i.next();
-            names[count1] = data.getName();
+            names[index] = data.getName();
 
             DataType type = data.getType();
 
-            cardinalities[count1] = 50.0;   // estimated number of distinct values
-            defaults[count1]      = null;   // no default for this column
+            cardinalities[index] = 50.0;   // estimated number of distinct values
+            defaults[index]      = null;   // no default for this column
 
             // An unresolved alias abandons the whole table with null; createTable has not run yet
             // at this point.
@@ -97,15 +97,15 @@ public class TomahawkAPI implements InfobaseAPI {
                 logger.error(null,name,"Table '" + name + "' -- Could not resolve type: " + type);
                 return null;
             }
-            types[count1] = type.infobaseType();
+            types[index] = type.infobaseType();
 
             // Builds "name:type,name:type" only for the log line below.
-            if(count1!=0) {
+            if(index!=0) {
                 b.append(',');
             }
-            b.append(names[count1]).append(':').append(types[count1]);
+            b.append(names[index]).append(':').append(types[index]);
 
-            count1++;
+            index++;
         }
 
         logger.info(null,name,"Creating empty table for " + name + "=" + b.toString());

@@ -8,8 +8,7 @@ public class DecimalDataType extends NumericDataType {
    * Public factory, because the constructor is protected.
    */
   public static DataType createDecimal(int precision, int scale) {
-    DataType result = new DecimalDataType(precision, scale);
-    return result;
+    return new DecimalDataType(precision, scale);
   }
 
   public int getSQLType() { return Types.DECIMAL; }

@@ -6,8 +6,7 @@ import java.util.Map;
 public class NumericDataType extends BaseTenDataType {
 
     public static DataType createNumeric(int precision, int scale) {
-        DataType result = new NumericDataType(precision, scale);
-        return result;
+        return new NumericDataType(precision, scale);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class AddTableStatement
   public void process(Environment env) {
     if (error == null) {
       // Parse this file
-      NParchiveDDLCheck.checkFile(new File(file), 0, env);
+      NParchiveDDLCheck.checkFile(new File(file), Statement.DISPLAY_DDL, env);
 
       if (env.get("outputText") != null) System.err.println(this);
     }

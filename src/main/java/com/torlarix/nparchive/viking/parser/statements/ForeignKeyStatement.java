@@ -96,9 +96,9 @@ public class ForeignKeyStatement
 				// in column order.
 				i.remove();
 				List key = constraint.getKey();
-				TableRef table2 = constraint.getTable();
+				TableRef foreign_table = constraint.getTable();
 				List fields = constraint.getFields();
-				new_stmts.add(new ForeignKeyStatement(tableref,table2,key,fields));
+				new_stmts.add(new ForeignKeyStatement(tableref,foreign_table,key,fields));
 			}
 		}
 	}
@@ -115,10 +115,10 @@ public class ForeignKeyStatement
 		{
 			ForeignKeyConstraint constraint = (ForeignKeyConstraint) elem;
 			List key = constraint.getKey();
-			TableRef table2 = constraint.getTable();
+			TableRef foreign_table = constraint.getTable();
 			List fields = constraint.getFields();
 			new_stmts.add(
-				new ForeignKeyStatement(tableref, table2, key, fields));
+				new ForeignKeyStatement(tableref, foreign_table, key, fields));
 		}
 	}
 }

@@ -115,11 +115,11 @@ public class PrimaryKeyStatement extends AbstractStatement {
         for (ListIterator i=columns.listIterator();i.hasNext();) {
             Object elem = i.next();
             if (elem instanceof PrimaryKeyConstraint) {
-                PrimaryKeyConstraint elem2 = (PrimaryKeyConstraint)elem;
+                PrimaryKeyConstraint constraint = (PrimaryKeyConstraint)elem;
                 i.remove();
 
-                boolean clustered = elem2.isClustered();
-                List fields = elem2.getFields();
+                boolean clustered = constraint.isClustered();
+                List fields = constraint.getFields();
 
                 PrimaryKeyStatement stmt = new PrimaryKeyStatement(table,clustered,fields);
                 new_stmts.add(stmt);
@@ -136,9 +136,9 @@ public class PrimaryKeyStatement extends AbstractStatement {
     public static void scavengeConstraint(TableRef table, Constraint elem, List new_stmts) {
         // Constraints of any other kind are ignored.
         if (elem instanceof PrimaryKeyConstraint) {
-            PrimaryKeyConstraint elem2 = (PrimaryKeyConstraint)elem;
-            boolean clustered = elem2.isClustered();
-            List fields = elem2.getFields();
+            PrimaryKeyConstraint constraint = (PrimaryKeyConstraint)elem;
+            boolean clustered = constraint.isClustered();
+            List fields = constraint.getFields();
 
             PrimaryKeyStatement stmt = new PrimaryKeyStatement(table,clustered,fields);
             new_stmts.add(stmt);

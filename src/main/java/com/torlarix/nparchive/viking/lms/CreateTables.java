@@ -9,6 +9,7 @@ import com.torlarix.nparchive.viking.parser.NParchiveDDLCheck;
 import com.torlarix.nparchive.viking.parser.TableRef;
 import com.torlarix.nparchive.viking.parser.metaData.Environment;
 import com.torlarix.nparchive.viking.parser.metaData.SimpleEnvironment;
+import com.torlarix.nparchive.viking.parser.statements.Statement;
 import com.torlarix.util.Security;
 
 import java.io.File;
@@ -188,7 +189,7 @@ public class CreateTables {
 
                             if ( null == task.getOptions().get("noDDLCheck")) {
                                 Environment env = new SimpleEnvironment();
-                                NParchiveDDLCheck.checkFile(ddl_file, 0, env);
+                                NParchiveDDLCheck.checkFile(ddl_file, Statement.DISPLAY_DDL, env);
                                 if (env.getErrorCount() > 0) {
                                     LogUtils.logError("create_tables: ddl check failed");
                                     throw new RuntimeException("DDL validation failed");

@@ -168,16 +168,14 @@ public class NPAdmin
     public String encode(String s)
     {
 
-        String encodedString = Base64Coder.encode(s);
-        return encodedString;
+        return Base64Coder.encode(s);
 
     }
 
     public String decode(String s)
     {
 
-        String decodedString = Base64Coder.decode(s);
-        return decodedString;
+        return Base64Coder.decode(s);
 
     }
 
@@ -201,7 +199,7 @@ public class NPAdmin
 
         try
         {
-            Thread.currentThread().sleep(interval);
+            Thread.sleep(interval);
         }
         catch (InterruptedException e)
         {
@@ -358,8 +356,7 @@ public class NPAdmin
         // command.charAt(commaPos) == ","
         String firstBit = command.substring(0, commaPos + 1);
         String secondBit = command.substring(commaPos + 1);
-        String formattedCommand = firstBit + decode(secondBit);
-        return formattedCommand;
+        return firstBit + decode(secondBit);
     }
 
 

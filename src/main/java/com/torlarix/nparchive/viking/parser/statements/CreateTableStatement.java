@@ -379,13 +379,13 @@ extends AbstractStatement {
       b.append(",\n").append(prefix).append(tab);
       b.append("PRIMARY KEY CLUSTERED (");
       first = true;
-      Iterator i2 = keys.iterator();
+      Iterator k = keys.iterator();
       int num = 0;
       boolean ok = true;
-      while (i2.hasNext()) {
+      while (k.hasNext()) {
         if (first) first = false;
         else b.append(", ");
-        Object field = i2.next();
+        Object field = k.next();
         String key = field instanceof IndexField ? ((IndexField)field).getName() : (String)field;
         b.append(key);
         ColumnData col = (ColumnData)columns.get(num++);

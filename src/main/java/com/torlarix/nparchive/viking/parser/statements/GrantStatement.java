@@ -275,13 +275,13 @@ public class GrantStatement extends AbstractStatement implements Statement
 			}
 
 			String  table = on.toTableRefString();
-			Iterator    ii2, jj;
+			Iterator    perms, jj;
 			String      user = null;
 			String      perm = null;
-			ii2 = what.iterator();
-			while (ii2.hasNext())
+			perms = what.iterator();
+			while (perms.hasNext())
 			{
-				perm = (String) ii2.next();
+				perm = (String) perms.next();
 				perm = perm.toUpperCase();
 				// Other permissions produce no SQL here; process has already warned about them.
 				if ("SELECT".equals(perm))

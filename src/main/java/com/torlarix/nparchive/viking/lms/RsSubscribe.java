@@ -263,8 +263,8 @@ public class RsSubscribe {
     logger.setLogLevel(TorlarixLevel.toTorlarixLevel(log_level));
     try {
       logger.setLogFile(new File(log_file));
-    } catch (IOException e1) {
-      e1.printStackTrace();
+    } catch (IOException e) {
+      e.printStackTrace();
     }
     logger.info(null,null,"Viking RsSubscribe processing...");
 

@@ -91,9 +91,9 @@ public class Task {
 			ArrayList<String> list_args = new ArrayList<String>();
 
 			if (args != null) {
-				Element args1 = (Element) args.item(0);
-				if (args1 != null) {
-					args = args1.getElementsByTagName("arg");
+				Element args_element = (Element) args.item(0);
+				if (args_element != null) {
+					args = args_element.getElementsByTagName("arg");
 
 					for (int i = 0; i < args.getLength(); i++) {
 						Element arg = (Element) args.item(i);

@@ -813,12 +813,12 @@ public class NPAdmin
 
             Date today = new Date();
             // Set the format
-            SimpleDateFormat formatter1 = new SimpleDateFormat("EEE MMM");
-            SimpleDateFormat formatter2 = new SimpleDateFormat("d");
-            SimpleDateFormat formatter3 = new SimpleDateFormat("yyyy");
+            SimpleDateFormat weekdayMonthFormat = new SimpleDateFormat("EEE MMM");
+            SimpleDateFormat dayFormat = new SimpleDateFormat("d");
+            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
 
-            String weekdayMonth = formatter1.format(today);
-            String day = formatter2.format(today);
+            String weekdayMonth = weekdayMonthFormat.format(today);
+            String day = dayFormat.format(today);
             // The day of month is space-padded to two characters, so day 5 becomes " 5". The start
             // time is built as weekday, month, day, scheduledGCTime and year, in the default time
             // zone.
@@ -826,7 +826,7 @@ public class NPAdmin
             {
                 day = " " + day;
             }
-            String year = formatter3.format(today);
+            String year = yearFormat.format(today);
             String szDate = weekdayMonth + " " + day + " " + scheduledGCTime + " " + year;
 
             // Schedule a daily Garbage Collection

@@ -37,7 +37,6 @@ public class SbinIndex
         long read_start = System.currentTimeMillis();
         
         int read_count = 0;
-        int removed = 0;
         
         int total_ops = 0;
         

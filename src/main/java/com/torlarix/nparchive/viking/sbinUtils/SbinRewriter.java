@@ -126,9 +126,7 @@ public class SbinRewriter
       // The input header is only logged; the output header comes from the state, not from this
       // one.
       int[] header = Utils.readHeader(in);
-      String str_header = null;
-
-      str_header = "Header: ";
+      String str_header = "Header: ";
       for (int i = 0; i < header.length; i++) {
         str_header += ((i + 1) + ":" + header[i] + "; ");
       }

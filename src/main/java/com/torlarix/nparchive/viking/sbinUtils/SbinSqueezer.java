@@ -38,7 +38,6 @@ public class SbinSqueezer
 
     long read_start = System.currentTimeMillis();
     int read_count = 0;
-    int removed = 0;
     int total_ops = 0;
     int total_cancelled = 0;
 
@@ -63,7 +62,7 @@ public class SbinSqueezer
     // 0, so it prints 0.0%.
     double percentage = 1000.0 * total_cancelled;
 
-    percentage /= (double)total_ops;
+    percentage /= total_ops;
     // one decimal place
     percentage = Math.round(percentage) / 10.0;
 

@@ -32,7 +32,6 @@ public class SbinTruncater
     Utils.copyHeader(tbin, sbin);
 
     Transaction next = null;
-    State state = new State();
 
     System.out.print("Copying records:");
     System.out.flush();
@@ -86,7 +85,6 @@ public class SbinTruncater
     Utils.copyHeader(tbin, sbin);
 
     SbinCommand next = null;
-    State state = new State();
 
     System.out.print("Copying records:");
     System.out.flush();

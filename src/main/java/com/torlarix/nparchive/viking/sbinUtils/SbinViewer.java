@@ -36,9 +36,6 @@ public class SbinViewer
 
     long read_start = System.currentTimeMillis();
     int read_count = 0;
-    int removed = 0;
-    int ops = 0;
-    int cancelled = 0;
 
     while ((next = Utils.readSbinCommand(sbin)) != null)
     {

@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -61,8 +60,8 @@ public class SbinStats
 
       long read_start = System.currentTimeMillis();
       int read_count = 0;
-      // Indexed by command code, so every code read must lie between 0 and 27.
-      int[] counts = new int[28];
+      // Indexed by command code, so every code read must lie between 0 and MaxCommandCode.
+      int[] counts = new int[SbinCommand.MaxCommandCode + 1];
       Date max_time = null;
       Date min_time = null;
       long date_sum = 0;
@@ -151,7 +150,7 @@ public class SbinStats
       }
 
       int timestamp_count =
-        counts[11] + counts[27];
+        counts[SbinCommand.Timestamp] + counts[SbinCommand.LongTimestamp];
 
       // A non-zero count means at least one timestamp was seen, so min_time, max_time and dates
       // are all set and the average never divides by zero.
@@ -159,9 +158,6 @@ public class SbinStats
       {
         System.out.println("Min time: " + min_time);
         System.out.println("Max time: " + max_time);
-
-        SimpleDateFormat format =
-          new SimpleDateFormat("HH:mm:ss:SSS dd/MM/yyyy");
         double diff = max_time.getTime() - min_time.getTime();
 
         // The delta keeps its fractional seconds because diff is a double.

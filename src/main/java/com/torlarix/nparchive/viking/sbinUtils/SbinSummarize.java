@@ -27,7 +27,6 @@ public class SbinSummarize
 
     Utils.readHeader(sbin);
 
-    State state = new State();
 
     Transaction next = null;
 

@@ -109,12 +109,7 @@ public class BaseDirectory
 	{
 		// queueworking is set only when setQueue ran with a parent ID other than "0", so null here
 		// means the process runs without a parent workflow.
-		File rv = null;
-		if (queueworking != null)
-		{
-			rv = queueworking;
-		}
-		return rv;
+		return queueworking;
 	}
 
 	/**
@@ -123,12 +118,7 @@ public class BaseDirectory
          */
 	public File getCurrentArchiveMetadata()
 	{
-		File rv = null;
-		if (currentarchive != null)
-		{
-			rv = currentarchive;
-		}
-		return rv;
+		return currentarchive;
 	}
 
 	/** 

@@ -182,7 +182,6 @@ public class InitialiseArchive
       Set<String> failures = new LinkedHashSet<String>();
 
       int[] padding_count = new int[4];
-      Arrays.fill( padding_count, 0 );
 
       boolean failed = false;
 
@@ -1077,7 +1076,7 @@ public class InitialiseArchive
       FileReader file = null;
       // Each pass reads the state afresh.
       readFail = false;
-      java.util.Arrays.fill( state, '\0' );
+      Arrays.fill( state, '\0' );
 
       try
       {
